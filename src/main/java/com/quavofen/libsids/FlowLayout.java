@@ -1,0 +1,179 @@
+package com.quavofen.libsids;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Places children left to right and wraps when a child would pass the right padding. Positions are
+ * computed in onMeasure and applied in onLayout.
+ */
+public class FlowLayout extends ViewGroup {
+
+	private int horizontalSpacing;
+	private int verticalSpacing;
+	private Paint linePaint;
+
+
+	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+		return p instanceof FlowLayout.LayoutParams;
+	}
+
+	/**
+	 * Red debug marks are drawn after each child on every frame: a bracket across its own positive
+	 * spacing and a hook after a breakLine child.
+	 */
+	protected boolean drawChild(Canvas arg0, View arg1, long arg2) {
+		boolean drawnChild = super.drawChild(arg0, arg1, arg2);
+		FlowLayout.LayoutParams lp = (FlowLayout.LayoutParams) arg1.getLayoutParams();
+
+		if (lp.horizontalSpacing > 0) {
+			float x = (float) arg1.getRight();
+			float y = (float) arg1.getTop() + arg1.getHeight() / 2.0F;
+			arg0.drawLine(x, y - 4.0F, x, y + 4.0F, this.linePaint);
+			arg0.drawLine(x, y, x + (float) lp.horizontalSpacing, y, this.linePaint);
+			arg0.drawLine(x + (float) lp.horizontalSpacing, y - 4.0F, x + (float) lp.horizontalSpacing, y + 4.0F, this.linePaint);
+		}
+
+		if (lp.breakLine) {
+			float x = (float) arg1.getRight();
+			float y = (float) arg1.getTop() + arg1.getHeight() / 2.0F;
+			arg0.drawLine(x, y, x, y + 6.0F, this.linePaint);
+			arg0.drawLine(x, y + 6.0F, x + 6.0F, y + 6.0F, this.linePaint);
+		}
+
+		return drawnChild;
+	}
+
+	/**
+	 * Uses positions from the last measure pass. GONE children keep whatever position they last
+	 * had.
+	 */
+	protected void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
+		int count = this.getChildCount();
+
+		for (int i = 0; i < count; ++i) {
+			View child = this.getChildAt(i);
+			FlowLayout.LayoutParams lp = (FlowLayout.LayoutParams) child.getLayoutParams();
+			int childLeft = lp.positionX;
+			int childTop = lp.positionY;
+			child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
+		}
+
+	}
+
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int widthLimit = MeasureSpec.getSize(widthMeasureSpec) - this.getPaddingRight();
+		// 0 is UNSPECIFIED. Then nothing wraps and everything stays on one row.
+		boolean isWithinLimit = MeasureSpec.getMode(widthMeasureSpec) != 0;
+		int verticalOffset = this.getPaddingTop();
+		int horizontalOffset = this.getPaddingLeft();
+		int count = this.getChildCount();
+		int maxRight = 0;
+		int maxHeight = 0;
+		boolean newLine = false;
+		int horizontalSpace = 0;
+		boolean breakLine = false;
+
+		for (int i = 0; i < count; ++i) {
+			View child = this.getChildAt(i);
+			if (child.getVisibility() != View.GONE) {
+				LayoutParams params = (LayoutParams) child.getLayoutParams();
+				this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
+				horizontalSpace = this.horizontalSpacing;
+				// A value of -1 from XML means use the layout's spacing. Params built from code
+				// carry 0, which means no gap.
+				if (params.horizontalSpacing >= 0) {
+					horizontalSpace = params.horizontalSpacing;
+				}
+				// A breakLine set by the previous child forces this child onto a new row. Spacing
+				// is not counted in the overflow test.
+				newLine = isWithinLimit && (breakLine || horizontalOffset + child.getMeasuredWidth() > widthLimit);
+				if (newLine) {
+					verticalOffset += maxHeight + this.verticalSpacing;
+					// The trailing spacing of the finished row is left out of the width.
+					maxRight = Math.max(maxRight, horizontalOffset - horizontalSpace);
+					horizontalOffset = this.getPaddingLeft();
+					maxHeight = 0;
+				}
+
+				params.positionX = horizontalOffset;
+				params.positionY = verticalOffset;
+				horizontalOffset += child.getMeasuredWidth() + horizontalSpace;
+				maxHeight = Math.max(maxHeight, child.getMeasuredHeight());
+				breakLine = params.breakLine;
+			}
+		}
+
+		// the last row is always open here and still has to be accounted for
+		verticalOffset += maxHeight;
+		maxRight = Math.max(maxRight, horizontalOffset - horizontalSpace);
+
+		maxRight += this.getPaddingRight();
+		verticalOffset += this.getPaddingBottom();
+		this.setMeasuredDimension(resolveSize(maxRight, widthMeasureSpec), resolveSize(verticalOffset, heightMeasureSpec));
+	}
+
+	protected FlowLayout.LayoutParams generateDefaultLayoutParams() {
+		// WRAP_CONTENT both ways.
+		return new FlowLayout.LayoutParams(-2, -2);
+	}
+
+	public FlowLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+		return new FlowLayout.LayoutParams(this.getContext(), attrs);
+	}
+
+	protected FlowLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+		return new FlowLayout.LayoutParams(p.width, p.height);
+	}
+
+	public static class LayoutParams extends ViewGroup.LayoutParams {
+		public int horizontalSpacing;
+		public boolean breakLine;
+		int positionX;
+		int positionY;
+
+		public LayoutParams(Context context, AttributeSet attrs) {
+			super(context, attrs);
+			TypedArray array = context.obtainStyledAttributes(attrs, Styleable.FlowLayout_LayoutParams);
+
+			try {
+				this.horizontalSpacing = array.getDimensionPixelSize(
+						Styleable.FlowLayout_LayoutParams_layout_horizontalSpacing, -1);
+				this.breakLine = array.getBoolean(
+						Styleable.FlowLayout_LayoutParams_layout_breakLine, false);
+			} finally {
+				array.recycle();
+			}
+		}
+
+		/**
+		 * horizontalSpacing stays 0 here, not -1, so the layout's spacing is not applied.
+		 */
+		public LayoutParams(int width, int height) {
+			super(width, height);
+		}
+	}
+
+	public FlowLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		TypedArray array = context.obtainStyledAttributes(attrs, Styleable.FlowLayout);
+		try {
+			this.horizontalSpacing = array.getDimensionPixelSize(
+					Styleable.FlowLayout_horizontalSpacing, 0);
+			this.verticalSpacing = array.getDimensionPixelSize(
+					Styleable.FlowLayout_verticalSpacing, 0);
+		} finally {
+			array.recycle();
+		}
+
+		this.linePaint = new Paint();
+		this.linePaint.setAntiAlias(true);
+		this.linePaint.setColor(-65536);
+		this.linePaint.setStrokeWidth(2.0F);
+	}
+}
