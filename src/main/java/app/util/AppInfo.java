@@ -4,20 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
 import app.datetime.DateTimeLog;
 
+import com.quavofen.libmaterials.BroadcastActions;
 import com.quavofen.libsids.StringRes;
 
 import java.util.Locale;
 
 /**
- * Get Application information.
+ * Get Application information. It is also this app's content for the info screen, in the current
+ * locale's resources whichever language is asked for.
  */
-public class AppInfo {
+public class AppInfo implements com.quavofen.housemsg1.AppInfo {
     private PackageInfo packageInfo;
     private Activity activity;
+    private Bitmap appIcon;
 
     public AppInfo(Activity p_mainActivity) throws PackageManager.NameNotFoundException {
         this.activity = p_mainActivity;
@@ -89,5 +95,56 @@ public class AppInfo {
         intent.setType("text/plain");
         // This throws ActivityNotFoundException when no installed app handles text/plain sends.
         activity.startActivity(intent);
+    }
+
+    /**
+     * Draws the app's icon into a bitmap, then tells the info screen that it is there.
+     */
+    @Override
+    public void loadContent(boolean japanese) {
+        Drawable icon = activity.getApplicationInfo().loadIcon(activity.getPackageManager());
+        int width = Math.max(1, icon.getIntrinsicWidth());
+        int height = Math.max(1, icon.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, width, height);
+        icon.draw(new Canvas(bitmap));
+        appIcon = bitmap;
+
+        Intent intent = new Intent(BroadcastActions.backofficeAction);
+        intent.putExtra("intentKeyBackofficeRetrieve", 1001);
+        activity.sendBroadcast(intent);
+    }
+
+    @Override
+    public Bitmap getAppIcon() {
+        return appIcon;
+    }
+
+    @Override
+    public String getAppTitle(boolean japanese) {
+        return getAppName();
+    }
+
+    @Override
+    public String getEmailSubject(boolean japanese) {
+        return "About " + buildSubject();
+    }
+
+    @Override
+    public String getEmailBody(boolean japanese) {
+        return buildEmailBody();
+    }
+
+    @Override
+    public String getContactEmail() {
+        return getSupportEmail();
+    }
+
+    /**
+     * The package whose store page the download button opens.
+     */
+    @Override
+    public String getDownloadUrl() {
+        return activity.getPackageName();
     }
 }

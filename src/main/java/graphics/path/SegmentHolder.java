@@ -40,7 +40,7 @@ public class SegmentHolder {
     }
 
     public LineStyle getLine1() {
-        return line;
+        return line1;
     }
 
     public ArcStyle getArc1() {
@@ -48,7 +48,7 @@ public class SegmentHolder {
     }
 
     public LineStyle getLine() {
-        return line1;
+        return line;
     }
 
     public ArcStyle getArc2() {

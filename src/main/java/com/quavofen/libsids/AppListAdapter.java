@@ -24,8 +24,8 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import app.datetime.DateTimeLog;
-import app.datetime.store.AppStore;
-import lib.font.util.FontHelper;
+import app.util.FontHelper;
+import market.store.AppStore;
 import com.quavofen.libsids.loader.AppEntry;
 import com.quavofen.libsids.loader.AppStateManager;
 import com.quavofen.mylib.android.CommonUtils;
@@ -108,7 +108,7 @@ public class AppListAdapter extends ExpandableListItemAdapter<AppEntry> implemen
             holder.nameText = (TextView) view.findViewById(R.id.textName);
             // Listeners and button colors are set once per inflated row; each click reads the
             // package name from the clicked view's tag, so rebinding only has to update the tags.
-            Typeface font = FontHelper.getTypeface(Common.getAppContext());
+            Typeface font = FontHelper.getRobotoTypeface(Common.getAppContext());
             holder.nameText.setTypeface(font);
             holder.infoButton = (ImageButton) view.findViewById(R.id.buttonInfo);
             holder.uninstallButton = (ImageButton) view.findViewById(R.id.buttonUninstall);
@@ -512,10 +512,10 @@ public class AppListAdapter extends ExpandableListItemAdapter<AppEntry> implemen
             holder.wallPaperIcon = (ImageView) view.findViewById(R.id.icWallPaper);
 
             holder.detailText = (TextView) view.findViewById(R.id.textViewDetail);
-            holder.detailText.setTypeface(FontHelper.getContentTypeface(context));
+            holder.detailText.setTypeface(FontHelper.getSecondaryRobotoTypeface(context));
             holder.detailText.setTextSize(16);
             holder.riskLevelText = (TextView) view.findViewById(R.id.textViewRiskLevel);
-            holder.riskLevelText.setTypeface(FontHelper.getContentTypeface(context));
+            holder.riskLevelText.setTypeface(FontHelper.getSecondaryRobotoTypeface(context));
             // Risk level text shows only in modes other than the list and uninstall modes.
             switch (Common.getListMode()) {
                 case List:

@@ -35,10 +35,15 @@ import com.quavofen.libsids.loader.AppListLoader;
 import com.quavofen.libsids.loader.AppStateManager;
 import com.quavofen.mylib.android.CommonUtils;
 import com.quavofen.mylib.android.Prefs;
+import com.quavofen.mylib.android.share.CompatShareMenuHelper;
 import com.quavofen.mylib.android.share.ShareMenuHelper;
+import com.melnykov.fab.FabVisibilityController;
 import com.melnykov.fab.FloatingActionButton;
 import com.nhaarman.listviewanimations.itemmanipulation.ExpandCollapseListener;
 import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -127,7 +132,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 			getActivity().registerReceiver(refreshReceiver, refreshFilter);
 		}
 
-		shareHelper = new ShareMenuHelper(getActivity(),
+		shareHelper = new CompatShareMenuHelper(getActivity(),
 				IdResources.menuShareProviderAction);
 		String shareImageFileName = Common.getAppName() + ".png";
 		shareHelper.setFileName(shareImageFileName);
@@ -258,7 +263,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 		if (shareHelper != null) {
-			shareHelper.prepareMenu(menu);
+			shareHelper.showMenuItem(menu);
 		}
 		super.onPrepareOptionsMenu(menu);
 	}
@@ -305,8 +310,8 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
 	private static final Comparator<AppEntry> durationLong = new Comparator<AppEntry>() {
 		public int compare(AppEntry one, AppEntry other) {
-			GregorianCalendar d1 = one.getInstallDate();
-			GregorianCalendar d2 = other.getInstallDate();
+			GregorianCalendar d1 = one.getLastUpdated();
+			GregorianCalendar d2 = other.getLastUpdated();
 			long gm1 = d1.getTimeInMillis();
 			long gm2 = d2.getTimeInMillis();
 			// Earlier install time sorts first, so the longest installed apps lead.
@@ -322,8 +327,8 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
 	private static final Comparator<AppEntry> durationShort = new Comparator<AppEntry>() {
 		public int compare(AppEntry one, AppEntry other) {
-			GregorianCalendar d1 = one.getInstallDate();
-			GregorianCalendar d2 = other.getInstallDate();
+			GregorianCalendar d1 = one.getLastUpdated();
+			GregorianCalendar d2 = other.getLastUpdated();
 			long gm1 = d1.getTimeInMillis();
 			long gm2 = d2.getTimeInMillis();
 			// The reverse of durationLong: the most recent installs lead.
@@ -339,8 +344,8 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
 	private static final Comparator<AppEntry> sizeBig = new Comparator<AppEntry>() {
 		public int compare(AppEntry one, AppEntry other) {
-			long lhs = one.getSize();
-			long rhs = other.getSize();
+			long lhs = one.getTotalSize();
+			long rhs = other.getTotalSize();
 			long d = rhs - lhs;
 			return (int) d;
 		}
@@ -348,8 +353,8 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
 	private static final Comparator<AppEntry> sizeSmall = new Comparator<AppEntry>() {
 		public int compare(AppEntry one, AppEntry other) {
-			long lhs = one.getSize();
-			long rhs = other.getSize();
+			long lhs = one.getTotalSize();
+			long rhs = other.getTotalSize();
 			long d = lhs - rhs;
 			return (int) d;
 		}
@@ -357,8 +362,8 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
 	private static final Comparator<AppEntry> riskHigh = new Comparator<AppEntry>() {
 		public int compare(AppEntry one, AppEntry other) {
-			long lhs = one.getRiskLevel();
-			long rhs = other.getRiskLevel();
+			long lhs = one.getStatsValue();
+			long rhs = other.getStatsValue();
 			long d = rhs - lhs;
 			return (int) d;
 		}
@@ -366,8 +371,8 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
 	private static final Comparator<AppEntry> riskLow = new Comparator<AppEntry>() {
 		public int compare(AppEntry one, AppEntry other) {
-			long lhs = one.getRiskLevel();
-			long rhs = other.getRiskLevel();
+			long lhs = one.getStatsValue();
+			long rhs = other.getStatsValue();
 			long d = lhs - rhs;
 			return (int) d;
 		}
@@ -377,8 +382,8 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
         public int compare(AppEntry one, AppEntry other) {
             // Entries with an active process sort before those without. Order within each group is
             // kept, because Collections.sort is stable.
-            int lhs = one.hasActiveProcess()?1:0;
-            int rhs = other.hasActiveProcess()?1:0;
+            int lhs = one.isProcessActive()?1:0;
+            int rhs = other.isProcessActive()?1:0;
             int d = rhs - lhs;
             return d;
         }
@@ -386,8 +391,8 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
     private static final Comparator<AppEntry> activeService = new Comparator<AppEntry>() {
         public int compare(AppEntry one, AppEntry other) {
-            int lhs = one.hasActiveService()?1:0;
-            int rhs = other.hasActiveService()?1:0;
+            int lhs = one.isServiceActive()?1:0;
+            int rhs = other.isServiceActive()?1:0;
             int d = rhs - lhs;
             return d;
         }
@@ -468,7 +473,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
 		void loadBanner(View parentView) {
 			// In ad-free mode the whole bottom frame is hidden and no banner is created.
-			if (Common.getListMode().isAdFree()) {
+			if (Common.getListMode().isPaid()) {
 				View adLayout = parentView
 						.findViewById(IdResources.layoutFrameBottom);
 				if(adLayout!=null){
@@ -533,13 +538,13 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
         }
 
         public void hideFabs(){
-            uninstallFab.b();
-            cancelFab.b();
+            uninstallFab.hide();
+            cancelFab.hide();
         }
 
         public void showFabs(){
-            uninstallFab.a();
-            cancelFab.a();
+            uninstallFab.show();
+            cancelFab.show();
         }
 
         void setupViews(View base){
@@ -620,16 +625,16 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
     }
 
-    class FabVisibilityListener implements com.melnykov.fab.f{
+    class FabVisibilityListener implements FabVisibilityController {
 
         @Override
-        public void a() {
+        public void show() {
             batchPanel.showFabs();
 
         }
 
         @Override
-        public void b() {
+        public void hide() {
             batchPanel.hideFabs();
 
         }
@@ -668,7 +673,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 		sortList(data);
 		if (loader != null) {
 			AppListLoader specLoader = (AppListLoader) loader;
-			List<?> specList = specLoader.getLabels();
+			List<?> specList = specLoader.getAppLabels();
 			msg += "Size=" + data.size() + " Psize=" + specList.size() + " ";
 		} else {
 			msg += "Size=0 ";
@@ -780,10 +785,10 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
     private void setupFab(View view){
         this.fab = (FloatingActionButton)view.findViewById(IdResources.fabNoAds);
         if(fab!=null){
-            if(Common.getListMode().isAdFree()){
+            if(Common.getListMode().isPaid()){
                 fab.setVisibility(View.GONE);
             }else{
-                fab.a(this.listView, fabListener);
+                fab.attachToListView(this.listView, fabListener);
             }
         }
         fab.setOnClickListener(new View.OnClickListener() {
@@ -869,7 +874,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 		CommonUtils.logLocation();
 		String header = "My Apps " + TimeCalendar.getInstance().toShortString();
 		String message = "Created By " + Common.getAppName();
-		shareHelper.setInfoText(header, message, IdResources.layoutBase);
+		shareHelper.shareView(header, message, IdResources.layoutBase);
 	}
 
 	public void refreshAll() {
@@ -890,8 +895,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 		if (TextUtils.isEmpty(text)) {
 			return;
 		}
-		d.a.a.a.a.b_2.a(getActivity(), text,
-				d.a.a.a.a.f.w).n();
+		Crouton.makeText(getActivity(), text, Style.INFO).show();
 	}
 
 	private void setAdapter(AppListAdapter adapter) {

@@ -18,6 +18,8 @@ import android.preference.PreferenceManager;
 import android.preference.RingtonePreference;
 import android.view.MenuItem;
 
+import androidx.core.app.NavUtils;
+
 import com.quavofen.mylib.android.CommonUtils;
 
 import java.util.List;
@@ -311,7 +313,7 @@ public class AppSettingsActivity extends BasePreferenceActivity
     //##########################################################################
     @Override
     public void onBackPressed() {
-        androidx.core.app.e_2.c(AppSettingsActivity.this);
+        NavUtils.navigateUpFromSameTask(AppSettingsActivity.this);
     }
 
     //##########################################################################

@@ -105,8 +105,8 @@ public class BaseActivity extends AppCompatActivity implements BroadcastActions
             SmoothProgressDrawable.Builder builder;
 
             builder = new SmoothProgressDrawable.Builder(hostContext);
-            builder.a(Color.LTGRAY);
-            builder.d(strokeWidth);
+            builder.color(Color.LTGRAY);
+            builder.strokeWidth(strokeWidth);
 
             SmoothProgressDrawable smoothProgressDrawable =
                     builder.build();
@@ -410,10 +410,10 @@ public class BaseActivity extends AppCompatActivity implements BroadcastActions
         ActionBar actionBar = getSupportActionBar();
         String title = "";
 
-        actionBar.a(new ColorDrawable(background));
+        actionBar.setBackgroundDrawable(new ColorDrawable(background));
         setTitle(title);
-        actionBar.c(false);
-        actionBar.a(title);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setTitle(title);
     }
 
     //##########################################################################
@@ -494,7 +494,7 @@ public class BaseActivity extends AppCompatActivity implements BroadcastActions
 
         super.onResume();
 
-        if (canFinishNow()) {
+        if (!canFinishNow()) {
             AppActivityUtils.restartActivity(this);
         }
     }

@@ -1,0 +1,90 @@
+package com.quavofen.ace.sids3s;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Seeds Robolectric's device with installed apps and waits for the app list, for the start and
+ * the tests.
+ */
+public final class SampleApps {
+
+    static final long DAY = TimeUnit.DAYS.toMillis(1);
+
+    private SampleApps() {
+    }
+
+    /**
+     * A few apps: one of them a system app, some holding permissions.
+     */
+    public static void installSamples(Context context) {
+        long now = System.currentTimeMillis();
+        install(context, "com.example.camera", "Camera", false, now - 30 * DAY,
+                "android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.ACCESS_FINE_LOCATION");
+        install(context, "com.example.notes", "Notes", false, now - 3 * DAY,
+                "android.permission.INTERNET");
+        install(context, "com.example.settings", "Settings", true, now - 400 * DAY,
+                "android.permission.WRITE_SETTINGS");
+        install(context, "com.example.puzzle", "2048 Puzzle", false, now - 10 * DAY);
+    }
+
+    /**
+     * Installs an app whose requested permissions are all granted, with an APK file that exists.
+     */
+    public static PackageInfo install(Context context, String packageName, String label,
+                                      boolean system, long installed, String... permissions) {
+        File apk;
+        try {
+            apk = File.createTempFile(packageName, ".apk");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.firstInstallTime = installed;
+        info.lastUpdateTime = installed;
+        info.requestedPermissions = permissions;
+        info.requestedPermissionsFlags = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            info.requestedPermissionsFlags[i] = PackageInfo.REQUESTED_PERMISSION_GRANTED;
+        }
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        app.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        app.sourceDir = apk.getPath();
+        app.dataDir = apk.getParent();
+        info.applicationInfo = app;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        return info;
+    }
+
+    /**
+     * Runs the main looper until the list holds the given number of rows, or fails after a while.
+     */
+    public static ListView awaitRows(Activity activity, int rows) throws InterruptedException {
+        ListView list = activity.findViewById(android.R.id.list);
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (list.getAdapter() != null && list.getAdapter().getCount() >= rows) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return list;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("the list did not reach " + rows + " rows");
+    }
+}
