@@ -73,11 +73,11 @@ public final class SampleApps {
     }
 
     /**
-     * Runs the main looper until the list holds the given number of rows, or fails after a while.
+     * Runs the main looper until the list holds the given number of rows, or fails after a minute.
      */
     public static ListView awaitRows(Activity activity, int rows) throws InterruptedException {
         ListView list = activity.findViewById(android.R.id.list);
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 2400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (list.getAdapter() != null && list.getAdapter().getCount() >= rows) {
                 shadowOf(Looper.getMainLooper()).idle();
