@@ -347,7 +347,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 			long lhs = one.getTotalSize();
 			long rhs = other.getTotalSize();
 			long d = rhs - lhs;
-			return (int) d;
+			return Long.signum(d);
 		}
 	};
 
@@ -356,7 +356,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 			long lhs = one.getTotalSize();
 			long rhs = other.getTotalSize();
 			long d = lhs - rhs;
-			return (int) d;
+			return Long.signum(d);
 		}
 	};
 
