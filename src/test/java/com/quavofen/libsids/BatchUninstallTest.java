@@ -33,10 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import ads.AdUnit;
-import app.ads.AdManager;
-import market.store.AppStore;
-
 @RunWith(RobolectricTestRunner.class)
 public class BatchUninstallTest {
 
@@ -153,10 +149,7 @@ public class BatchUninstallTest {
 
     @Test
     public void freeModeAsksInsteadOfSelecting() throws Exception {
-        new Common("com.quavofen.ace.sids3s", Common.ListMode.List, AppStore.GooglePlay,
-                AdManager.AdNetwork.Admob, AdManager.AdPlacement.MyAppList, false, false, false,
-                true, false, false, AdUnit.sid3Unit01, AdUnit.sid3Unit02, AdUnit.sid3Inter01,
-                "", "sids3s.recentsearch");
+        SampleApps.common(Common.ListMode.List, true, "");
         start();
         uninstallButton("Camera").performLongClick();
         idle();

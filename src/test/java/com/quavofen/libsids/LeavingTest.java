@@ -14,11 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ads.AdManager;
-import ads.AdUnit;
-import market.store.AppStore;
-
 import com.quavofen.ace.sids3s.MainActivity;
+import com.quavofen.ace.sids3s.SampleApps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeavingTest {
-
-    static void listMode(Common.ListMode mode, boolean paidBuild) {
-        new Common("com.quavofen.ace.sids3s", mode, AppStore.GooglePlay, AdManager.AdNetwork.Admob,
-                AdManager.AdPlacement.MyAppList, false, false, false, paidBuild, false, false,
-                AdUnit.sid3Unit01, AdUnit.sid3Unit02, AdUnit.sid3Inter01, "", "sids3s.recentsearch");
-    }
 
     /**
      * Changes the theme as the settings screen does, then brings the main screen back: its
@@ -58,7 +49,7 @@ public class LeavingTest {
 
     @Test
     public void backFinishesTheMainScreen() {
-        listMode(Common.ListMode.Uninstall, true);
+        SampleApps.common(Common.ListMode.Uninstall, true, "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // Back ends in Activity.finish(), which the app overrides; Robolectric's back skips the
@@ -71,7 +62,7 @@ public class LeavingTest {
 
     @Test
     public void exitDialogWithItsBannerInAFreeListModeOfThePaidBuild() {
-        listMode(Common.ListMode.Uninstall, true);
+        SampleApps.common(Common.ListMode.Uninstall, true, "");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
 
@@ -90,7 +81,7 @@ public class LeavingTest {
 
     @Test
     public void theFreeBuildFinishesWithoutTheDialog() {
-        listMode(Common.ListMode.Uninstall, false);
+        SampleApps.common(Common.ListMode.Uninstall, false, "");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 
         returnWithAnotherTheme(controller);

@@ -26,10 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ads.AdUnit;
-import app.ads.AdManager;
-import market.store.AppStore;
-
 @RunWith(RobolectricTestRunner.class)
 public class ProcessRefreshTest {
 
@@ -75,10 +71,7 @@ public class ProcessRefreshTest {
     @Test
     public void debugItemMarksRunningAppsAndTheActivitySortsPutThemFirst() throws Exception {
         // The risk list offers the activity sorts in its sort spinner.
-        new Common("com.quavofen.ace.sids3s", Common.ListMode.Risk, AppStore.GooglePlay,
-                AdManager.AdNetwork.Admob, AdManager.AdPlacement.MyAppList, false, false, false,
-                true, false, false, AdUnit.sid3Unit01, AdUnit.sid3Unit02, AdUnit.sid3Inter01,
-                "", "sids3s.recentsearch");
+        SampleApps.common(Common.ListMode.Risk, true, "");
         Context app = RuntimeEnvironment.getApplication();
         SampleApps.installSamples(app);
         // Nothing of the list runs while it loads (not even this app's own process).

@@ -161,7 +161,7 @@ public class SettingsTest {
 
     @Test
     public void uninstallModeShowsTheStoreItemsDisabled() {
-        LeavingTest.listMode(Common.ListMode.Uninstall, true);
+        SampleApps.common(Common.ListMode.Uninstall, true, "");
         AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class).setup().get();
 
         assertFalse(settings.findPreference("prefItemSelectAppStore").isEnabled());

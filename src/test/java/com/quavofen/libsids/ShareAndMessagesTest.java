@@ -40,10 +40,6 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-import ads.AdUnit;
-import app.ads.AdManager;
-import market.store.AppStore;
-
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndMessagesTest {
 
@@ -131,10 +127,7 @@ public class ShareAndMessagesTest {
 
     @Test
     public void introducePaidBroadcastOpensTheStorePageOfTheLicenceKeysApp() throws Exception {
-        new Common("com.quavofen.ace.sids3s", Common.ListMode.UninstallPaid, AppStore.GooglePlay,
-                AdManager.AdNetwork.Admob, AdManager.AdPlacement.MyAppList, false, false, false,
-                true, false, false, AdUnit.sid3Unit01, AdUnit.sid3Unit02, AdUnit.sid3Inter01,
-                "com.quavofen.ace.sids3s.key", "sids3s.recentsearch");
+        SampleApps.common(Common.ListMode.UninstallPaid, true, "com.quavofen.ace.sids3s.key");
         MainActivity activity = startLoaded(5);
 
         activity.sendBroadcast(new Intent(BroadcastActions.introducePaidAction));

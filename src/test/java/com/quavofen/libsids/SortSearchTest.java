@@ -18,10 +18,6 @@ import com.quavofen.ace.sids3s.SampleApps;
 import com.quavofen.libsids.loader.AppListLoader.SortOption;
 import com.quavofen.mylib.android.Prefs;
 
-import ads.AdUnit;
-import app.ads.AdManager;
-import market.store.AppStore;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -140,10 +136,7 @@ public class SortSearchTest {
 
     @Test
     public void riskModesOfferEverySortAndStartWithTheHighestRisk() throws Exception {
-        new Common("com.quavofen.ace.sids3s", Common.ListMode.Risk, AppStore.GooglePlay,
-                AdManager.AdNetwork.Admob, AdManager.AdPlacement.MyAppList, false, false, false,
-                true, false, false, AdUnit.sid3Unit01, AdUnit.sid3Unit02, AdUnit.sid3Inter01, "",
-                "sids3s.recentsearch");
+        SampleApps.common(Common.ListMode.Risk, true, "");
         MainActivity activity = start();
         Spinner spinner = (Spinner) menuItem(activity, IdResources.menuSpinnerSort).getActionView();
         assertEquals(10, spinner.getCount());

@@ -9,6 +9,12 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.quavofen.libsids.Common;
+
+import ads.AdUnit;
+import app.ads.AdManager;
+import market.store.AppStore;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -70,6 +76,16 @@ public final class SampleApps {
         info.applicationInfo = app;
         shadowOf(context.getPackageManager()).installPackage(info);
         return info;
+    }
+
+    /**
+     * Sets Common up as TheApp does, but in the given list mode, build and licence key; the
+     * next TheApp, made for the next test, sets it back.
+     */
+    public static void common(Common.ListMode mode, boolean paidBuild, String licenseKey) {
+        new Common("com.quavofen.ace.sids3s", mode, AppStore.GooglePlay, AdManager.AdNetwork.Admob,
+                AdManager.AdPlacement.MyAppList, false, false, false, paidBuild, false, false,
+                AdUnit.sid3Unit01, AdUnit.sid3Unit02, AdUnit.sid3Inter01, licenseKey, "sids3s.recentsearch");
     }
 
     /**
