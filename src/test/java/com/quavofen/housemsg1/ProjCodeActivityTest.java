@@ -18,11 +18,13 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.quavofen.ace.sids3s.MainActivity;
+import com.quavofen.ace.sids3s.SampleApps;
 import com.quavofen.libmaterials.AppRegistry;
 import com.quavofen.libmaterials.BroadcastActions;
 import com.quavofen.libmaterials.ResourceIds;
 import com.quavofen.libsids.IdResources;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjCodeActivityTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     /** Opens the info screen as the main menu's apps item does. */
     private static ProjCodeActivity openFromMenu() {

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatchUninstallTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity activity;
@@ -89,12 +95,7 @@ public class BatchUninstallTest {
 
     /** The reset reloads the list: waits until it holds the given rows. */
     private void awaitReloaded(int rows) throws InterruptedException {
-        for (int i = 0; i < 2400 && list.getAdapter().getCount() != rows; i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        idle();
-        assertEquals(rows, list.getAdapter().getCount());
+        SampleApps.await(() -> list.getAdapter().getCount() == rows, "the list was not reloaded");
     }
 
     @Test

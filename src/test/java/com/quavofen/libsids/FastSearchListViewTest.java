@@ -19,6 +19,7 @@ import com.quavofen.mylib.android.Prefs;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastSearchListViewTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     /** Labels besides the samples, so the list is longer than the screen; the last sorts past "z". */
     private static final String[] EXTRA = {"Alpha", "Bravo", "Delta", "Echo", "Golf", "Hotel",

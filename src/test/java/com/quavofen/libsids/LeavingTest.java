@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.quavofen.ace.sids3s.MainActivity;
 import com.quavofen.ace.sids3s.SampleApps;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeavingTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     /**
      * Changes the theme as the settings screen does, then brings the main screen back: its

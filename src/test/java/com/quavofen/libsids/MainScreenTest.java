@@ -26,6 +26,7 @@ import com.quavofen.ace.sids3s.SampleApps;
 import com.quavofen.libsids.loader.AppEntry;
 import com.quavofen.mylib.android.Prefs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -16,6 +16,7 @@ import com.quavofen.ace.sids3s.MainActivity;
 import com.quavofen.ace.sids3s.SampleApps;
 import com.quavofen.libsids.loader.AppEntry;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +30,17 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ProcessRefreshTest {
 
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
+
     /**
      * Idles the main looper until no thread of the app's class with this name runs any more.
      */
     private static void awaitThreads(String className) throws InterruptedException {
-        for (int i = 0; i < 2400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Thread.getAllStackTraces().keySet().stream()
-                    .noneMatch(t -> t.getClass().getName().endsWith("$" + className))) {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError(className + " did not end");
+        SampleApps.await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().endsWith("$" + className)), className + " did not end");
     }
 
     private static Map<String, AppEntry> entries(ListView list) {

@@ -20,6 +20,7 @@ import com.quavofen.ace.sids3s.MainActivity;
 import com.quavofen.ace.sids3s.SampleApps;
 import com.quavofen.mylib.android.Prefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class RowActionsTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     private static final String CAMERA = "com.example.camera";
     private static final ComponentName CAMERA_MAIN = new ComponentName(CAMERA, CAMERA + ".Main");

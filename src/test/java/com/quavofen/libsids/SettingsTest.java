@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.quavofen.ace.sids3s.MainActivity;
 import com.quavofen.ace.sids3s.SampleApps;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsTest.UpShadow.class)
 public class SettingsTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     /** Records the up navigation, which Robolectric leaves to a system it does not have. */
     @Implements(Activity.class)
@@ -73,16 +79,13 @@ public class SettingsTest {
 
     /** Idles until every row's view with this id has the visibility, or fails. */
     static void awaitRowViews(ListView list, int id, int visibility) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        SampleApps.await(() -> {
             boolean all = list.getChildCount() > 0;
             for (int r = 0; r < list.getChildCount(); r++) {
                 all &= list.getChildAt(r).findViewById(id).getVisibility() == visibility;
             }
-            if (all) return;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("rows did not change");
+            return all;
+        }, "rows did not change");
     }
 
     @Test
@@ -148,11 +151,7 @@ public class SettingsTest {
         AppSettingsActivity settings = openFromMainMenu(main);
 
         tap(settings, "prefKeyShowSysApp");
-        for (int i = 0; i < 400 && list.getAdapter().getCount() != 4; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertEquals(4, list.getAdapter().getCount());
+        SampleApps.await(() -> list.getAdapter().getCount() == 4, "system apps were not hidden");
 
         awaitRowViews(list, R.id.buttonInfo, View.VISIBLE);
         tap(settings, "prefItemSelectAppInfo");

@@ -18,6 +18,7 @@ import com.quavofen.ace.sids3s.SampleApps;
 import com.quavofen.libsids.loader.AppListLoader.SortOption;
 import com.quavofen.mylib.android.Prefs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortSearchTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     private static MainActivity start() throws Exception {
         SampleApps.installSamples(RuntimeEnvironment.getApplication());

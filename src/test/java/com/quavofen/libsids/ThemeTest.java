@@ -20,6 +20,7 @@ import com.quavofen.ace.sids3s.MainActivity;
 import com.quavofen.ace.sids3s.SampleApps;
 import com.quavofen.libsids.AppIconResolver.ThemeKind;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     /** The intent of the restart, or fails when the activity did not restart. */
     static Intent restarted(android.app.Activity activity) {

@@ -18,7 +18,9 @@ import market.store.AppStore;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Seeds Robolectric's device with installed apps and waits for the app list, for the start and
@@ -72,7 +74,10 @@ public final class SampleApps {
         app.nonLocalizedLabel = label;
         app.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
         app.sourceDir = apk.getPath();
-        app.dataDir = apk.getParent();
+        // Its own empty data directory, whose length stays the same for every app.
+        File data = new File(apk.getPath() + ".data");
+        data.mkdir();
+        app.dataDir = data.getPath();
         info.applicationInfo = app;
         shadowOf(context.getPackageManager()).installPackage(info);
         return info;
@@ -93,14 +98,37 @@ public final class SampleApps {
      */
     public static ListView awaitRows(Activity activity, int rows) throws InterruptedException {
         ListView list = activity.findViewById(android.R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= rows,
+                "the list did not reach " + rows + " rows");
+        return list;
+    }
+
+    /**
+     * Waits until no other thread runs the app's code (a load, a refresh), so that nothing a test
+     * started reaches into the next one.
+     */
+    public static void awaitQuiet() throws InterruptedException {
+        Thread self = Thread.currentThread();
+        await(() -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> thread.getKey() != self)
+                .noneMatch(thread -> Arrays.stream(thread.getValue())
+                        .anyMatch(frame -> frame.getClassName().startsWith("com.quavofen."))),
+                "the app's threads did not end");
+    }
+
+    /**
+     * Runs the main looper while the app's threads work, until the condition holds, or fails after
+     * a minute.
+     */
+    public static void await(BooleanSupplier condition, String failure) throws InterruptedException {
         for (int i = 0; i < 2400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (list.getAdapter() != null && list.getAdapter().getCount() >= rows) {
+            if (condition.getAsBoolean()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                return list;
+                return;
             }
             Thread.sleep(25);
         }
-        throw new AssertionError("the list did not reach " + rows + " rows");
+        throw new AssertionError(failure);
     }
 }

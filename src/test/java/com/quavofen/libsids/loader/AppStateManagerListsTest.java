@@ -14,6 +14,7 @@ import com.quavofen.ace.sids3s.SampleApps;
 import com.quavofen.libsids.BroadcastActions;
 import com.quavofen.mylib.android.Prefs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStateManagerListsTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     @Test
     public void visibleAppsAreUserAppsWhileSystemAppsAreHidden() throws Exception {
