@@ -305,7 +305,9 @@ public class AppStateManager {
                 // while the refresh runs.
                 setUserApps(new ArrayList<AppEntry>());
 
-                for (AppEntry entry : getAllApps()) {
+                // Walks a copy: the main thread sorts the shared list in place when a load is
+                // delivered, which would end a walk over the list itself.
+                for (AppEntry entry : new ArrayList<>(getAllApps())) {
                     entry.refresh(context,
                             isProcessRunning(procs, entry),
                             isServiceRunning(services, entry));
@@ -316,8 +318,8 @@ public class AppStateManager {
                 }
                 context.sendBroadcast(new Intent(BroadcastActions.appDetailUpdatedAction));
 
-                // Not reached when the list changes mid-iteration; the exception path leaves
-                // refreshing set to true.
+                // Not reached when the walk fails; the exception path leaves refreshing set to
+                // true.
                 refreshing = false;
             } catch (java.util.ConcurrentModificationException ex) {
                 // スレッド間でリストが同時に変更された。
