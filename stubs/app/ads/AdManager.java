@@ -16,14 +16,15 @@ public class AdManager {
         MyAppList
     }
 
-    private AdNetwork network;
     private boolean adEnabled;
 
     public AdManager(AdPlacement placement, boolean tracking, boolean verbose) {
     }
 
+    /**
+     * No network is reached here, so there is none to choose.
+     */
     public void setNetwork(AdNetwork network) {
-        this.network = network;
     }
 
     public void setAdEnabled(boolean enabled) {
