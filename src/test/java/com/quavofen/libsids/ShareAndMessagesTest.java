@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.quavofen.ace.sids3s.MainActivity;
 import com.quavofen.ace.sids3s.SampleApps;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -66,7 +68,14 @@ public class ShareAndMessagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** The perceived lightness, 0 to 255, of a pixel of the picture. */
+    static int lightness(BufferedImage image, int x, int y) {
+        int rgb = image.getRGB(x, y);
+        return ((rgb >> 16 & 255) * 299 + (rgb >> 8 & 255) * 587 + (rgb & 255) * 114) / 1000;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareItemGetsTheScreenImageThreeSecondsAfterTheListLoadsOrACardExpands() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Send");
@@ -85,6 +94,21 @@ public class ShareAndMessagesTest {
         BufferedImage image = ImageIO.read(png);
         assertEquals(base.getWidth(), image.getWidth());
         assertEquals(base.getHeight(), image.getHeight());
+        // Light behind the rows, and the first app's name drawn dark on it.
+        int background = lightness(image, 0, 0);
+        assertTrue(background > 200);
+        TextView name = activity.findViewById(R.id.textName);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        int[] origin = new int[2];
+        base.getLocationInWindow(origin);
+        int darkest = 255;
+        for (int x = at[0] - origin[0]; x < at[0] - origin[0] + name.getWidth(); x++) {
+            for (int y = at[1] - origin[1]; y < at[1] - origin[1] + name.getHeight(); y++) {
+                darkest = Math.min(darkest, lightness(image, x, y));
+            }
+        }
+        assertTrue(background - darkest > 100);
 
         assertTrue(png.delete());
         ListView list = activity.findViewById(android.R.id.list);

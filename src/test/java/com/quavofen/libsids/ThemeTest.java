@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -27,7 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTest {
@@ -73,6 +80,7 @@ public class ThemeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMainScreenTakesTheThemeWhenItResumes() throws Exception {
         SampleApps.installSamples(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -95,6 +103,13 @@ public class ThemeTest {
         assertEquals(R.drawable.ic_btn_info_dark, shadowOf(info.getDrawable()).getCreatedFromResId());
         ImageButton store = list.getChildAt(0).findViewById(R.id.buttonStore);
         assertEquals(R.drawable.ic_btn_store_dark, shadowOf(store.getDrawable()).getCreatedFromResId());
+
+        // The picture for the share item has the theme's dark grey behind the rows, not the black
+        // of a view without a background.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        File png = new File(Environment.getExternalStorageDirectory(), "My Apps Uninstaller.png");
+        int background = ShareAndMessagesTest.lightness(ImageIO.read(png), 0, 0);
+        assertTrue(background > 20 && background < 80);
     }
 
     @Test

@@ -215,7 +215,7 @@ public class AppStateManager {
 
     /**
      * The flag prevents two list refreshes from running together. It is cleared by the thread only
-     * on success, so after a ConcurrentModificationException further refreshes are ignored.
+     * on success.
      */
     public synchronized void startListRefresh() {
         if (refreshing) {
