@@ -113,9 +113,13 @@ public class PathBuilder {
     }
 
     /**
-     * Segments are replayed in the order they were added, and each one gets the same matrix.
+     * The path moves to the start point, then segments are replayed in the order they were added;
+     * each of them gets the same matrix.
      */
     public void draw(Matrix inverseMatrix, Path path) {
+        float[] start = {startX, startY};
+        inverseMatrix.mapPoints(start);
+        path.moveTo(start[0], start[1]);
         int size = segments.size();
         for (int i = 0; i < size; ++i) {
             PathSegment pathSegment = segments.get(i);

@@ -19,7 +19,6 @@ public class PathBuilderTest {
 
     private static RectF bounds(PathBuilder builder, Matrix matrix) {
         Path path = new Path();
-        path.moveTo(builder.startX, builder.startY);
         builder.draw(matrix, path);
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
@@ -40,8 +39,13 @@ public class PathBuilderTest {
         assertEquals(new RectF(0, 0, 100, 100), bounds(builder, new Matrix()));
         Matrix shift = new Matrix();
         shift.setTranslate(10, 20);
-        // Each segment is added in the matrix's space; the start point stays where it was.
-        assertEquals(new RectF(0, 0, 110, 120), bounds(builder, shift));
+        // The start point and each segment are added in the matrix's space.
+        assertEquals(new RectF(10, 20, 110, 120), bounds(builder, shift));
+
+        // A path starts where the last moveTo put it.
+        builder.moveTo(30, 40);
+        builder.lineTo(100, 0);
+        assertEquals(new RectF(30, 0, 100, 40), bounds(builder, new Matrix()));
     }
 
     @Test

@@ -293,9 +293,7 @@ public class AppListAdapter extends ExpandableListItemAdapter<AppEntry> implemen
             if (uninstallVisible) {
                 holder.uninstallButton.setVisibility(View.VISIBLE);
                 holder.uninstallButton.setTag(packageName);
-                // This dereferences entry without a null check; it is reached only when labelEmpty
-                // is false, which is also the case while entry is null.
-                if (entry.isSelected())
+                if (entry != null && entry.isSelected())
                     holder.uninstallButton.setImageResource(R.drawable.ic_btn_delete3_notify);
                 else
                     holder.uninstallButton.setImageResource(AppIconResolver.getUninstallIcon(getContext()));
@@ -317,9 +315,12 @@ public class AppListAdapter extends ExpandableListItemAdapter<AppEntry> implemen
                 holder.amazonStoreButton.setVisibility(View.GONE);
 
         } else {
-            // When the label is empty the other buttons keep the visibility they had from any
-            // earlier binding of this row.
+            // When the label is empty no button of the row is shown.
             holder.appButton.setVisibility(View.GONE);
+            holder.infoButton.setVisibility(View.GONE);
+            holder.uninstallButton.setVisibility(View.GONE);
+            holder.storeButton.setVisibility(View.GONE);
+            holder.amazonStoreButton.setVisibility(View.GONE);
             holder.nameText.setText("");
         }
         return view;
@@ -436,6 +437,7 @@ public class AppListAdapter extends ExpandableListItemAdapter<AppEntry> implemen
         CommonUtils.logLocation();
         // Replaces the contents; a null list leaves the adapter empty.
         this.clear();
+        filter = null;
         if (entries != null) {
             for (int i = 0; i < entries.size(); i++) {
                 add(entries.get(i));
@@ -651,8 +653,7 @@ public class AppListAdapter extends ExpandableListItemAdapter<AppEntry> implemen
     public Filter getFilter() {
         CommonUtils.logLocation();
 
-        // The filter copies the entry list once, when it is first requested; entries added to
-        // Common later are not searched.
+        // The filter copies the entry list when it is first requested after the entries were set.
         if (filter == null) {
             filter = new AppEntryFilter<AppEntry>(Common.getAppEntries());
         }

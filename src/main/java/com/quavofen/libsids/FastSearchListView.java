@@ -326,7 +326,7 @@ public class FastSearchListView extends ListView {
 			drawHighlight(canvas, (float) indexX, (float) indexSize);
 
 			int n = getSectionSize();
-			if (n < 0){
+			if (n <= 0){
 				return;
 			}
 			int base = 0;

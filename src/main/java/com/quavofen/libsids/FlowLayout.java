@@ -84,6 +84,7 @@ public class FlowLayout extends ViewGroup {
 			if (child.getVisibility() != View.GONE) {
 				LayoutParams params = (LayoutParams) child.getLayoutParams();
 				this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
+				int lastSpace = horizontalSpace;
 				horizontalSpace = this.horizontalSpacing;
 				// A value of -1 from XML means use the layout's spacing. Params built from code
 				// carry 0, which means no gap.
@@ -91,12 +92,13 @@ public class FlowLayout extends ViewGroup {
 					horizontalSpace = params.horizontalSpacing;
 				}
 				// A breakLine set by the previous child forces this child onto a new row. Spacing
-				// is not counted in the overflow test.
-				newLine = isWithinLimit && (breakLine || horizontalOffset + child.getMeasuredWidth() > widthLimit);
+				// is not counted in the overflow test, and a child that starts a row stays on it.
+				newLine = isWithinLimit && (breakLine || horizontalOffset > this.getPaddingLeft()
+						&& horizontalOffset + child.getMeasuredWidth() > widthLimit);
 				if (newLine) {
 					verticalOffset += maxHeight + this.verticalSpacing;
 					// The trailing spacing of the finished row is left out of the width.
-					maxRight = Math.max(maxRight, horizontalOffset - horizontalSpace);
+					maxRight = Math.max(maxRight, horizontalOffset - lastSpace);
 					horizontalOffset = this.getPaddingLeft();
 					maxHeight = 0;
 				}

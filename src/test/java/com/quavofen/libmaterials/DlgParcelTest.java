@@ -1,7 +1,9 @@
 package com.quavofen.libmaterials;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -44,6 +46,11 @@ public class DlgParcelTest {
         assertEquals("Rename", title(roundTrip(input, DlgInput01$Param.CREATOR)));
         DlgSlider02$Param slider = DlgSlider02$Param.CREATOR.createFromParcel(titled("Volume"));
         assertEquals("Volume", title(roundTrip(slider, DlgSlider02$Param.CREATOR)));
+        // A bundle for a dialog carries them as plain data, with no file descriptor.
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("input", input);
+        bundle.putParcelable("slider", slider);
+        assertFalse(bundle.hasFileDescriptors());
 
         roundTrip(new DlgInput01$Result(), DlgInput01$Result.CREATOR);
         roundTrip(new DlgSlider02$Result(), DlgSlider02$Result.CREATOR);

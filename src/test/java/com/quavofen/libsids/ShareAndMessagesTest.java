@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -128,7 +129,13 @@ public class ShareAndMessagesTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(mail, sent.getComponent());
         assertEquals("image/png", sent.getType());
-        assertEquals(png.getPath(), ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        // It opens the image through a content URI that the intent lets it read.
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals(base.getWidth(), ImageIO.read(in).getWidth());
+        }
         String subject = sent.getStringExtra(Intent.EXTRA_SUBJECT);
         assertTrue(subject, subject.startsWith("My Apps "));
         DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).parse(subject.substring(8));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -125,7 +126,7 @@ public class SortSearchTest {
     }
 
     @Test
-    public void typingFiltersIgnoringCaseAndSubmitCollapsesTheBox() throws Exception {
+    public void typingFiltersTheListAsItIsNowIgnoringCaseAndSubmitCollapsesTheBox() throws Exception {
         MainActivity activity = start();
         SearchView search = (SearchView) menuItem(activity, IdResources.action_search).getActionView();
         search.setIconified(false);
@@ -133,6 +134,18 @@ public class SortSearchTest {
         search.setQuery("S", false);
         assertEquals(List.of("My Apps Uninstaller", "Notes", "Settings"),
                 awaitRows(activity, List.of("My Apps Uninstaller", "Notes", "Settings")));
+
+        // The system removes Notes; the list reloads without it, and the next search looks at the
+        // list as it is now.
+        shadowOf(activity.getPackageManager()).removePackage("com.example.notes");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
+                Uri.fromParts("package", "com.example.notes", null)));
+        List<String> left = List.of("2048 Puzzle", "Camera", "My Apps Uninstaller", "Settings");
+        assertEquals(left, awaitRows(activity, left));
+        SampleApps.awaitQuiet(); // and for the details refresh that follows
+        search.setQuery("T", false);
+        assertEquals(List.of("My Apps Uninstaller", "Settings"),
+                awaitRows(activity, List.of("My Apps Uninstaller", "Settings")));
 
         search.setQuery("CAM", true);
         assertEquals(List.of("Camera"), awaitRows(activity, List.of("Camera")));

@@ -1,7 +1,7 @@
 package com.quavofen.libsids.loader;
 
-import android.app.Activity;
 import android.content.AsyncTaskLoader;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -34,7 +34,7 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
     private SystemLocaleObserver localeObserver;
     private final PackageManager packageManager;
     private DefaultAppFilter appState;
-    private Activity activity;
+    private Context activity;
 
     public AppListLoader(BaseActivity activity) {
         super(activity);
@@ -309,12 +309,16 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
         return packageManager;
     }
 
-    private Activity getActivity() {
+    private Context getActivity() {
         return activity;
     }
 
-    private void setActivity(Activity activity) {
-        this.activity = activity;
+    /**
+     * Keeps the application's context: the loader outlives the activity across a configuration
+     * change.
+     */
+    private void setActivity(Context activity) {
+        this.activity = activity.getApplicationContext();
     }
 
     private void releaseData(List<AppEntry> apps) {

@@ -214,8 +214,8 @@ public class AppStateManager {
     }
 
     /**
-     * The flag prevents two list refreshes from running together. It is cleared by the thread only
-     * on success.
+     * The flag prevents two list refreshes from running together. It is cleared by the thread when
+     * it ends.
      */
     public synchronized void startListRefresh() {
         if (refreshing) {
@@ -317,13 +317,10 @@ public class AppStateManager {
                     }
                 }
                 context.sendBroadcast(new Intent(BroadcastActions.appDetailUpdatedAction));
-
-                // Not reached when the walk fails; the exception path leaves refreshing set to
-                // true.
-                refreshing = false;
             } catch (java.util.ConcurrentModificationException ex) {
                 // スレッド間でリストが同時に変更された。
             }
+            refreshing = false;
             CommonUtils.logDebug("done.");
         }
     }

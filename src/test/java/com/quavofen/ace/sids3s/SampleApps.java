@@ -9,16 +9,21 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
+
 import com.quavofen.libsids.Common;
 
 import ads.AdUnit;
 import app.ads.AdManager;
 import market.store.AppStore;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -105,7 +110,8 @@ public final class SampleApps {
 
     /**
      * Waits until no other thread runs the app's code (a load, a refresh), so that nothing a test
-     * started reaches into the next one.
+     * started reaches into the next one. FileProvider keeps the storage root that it met first,
+     * and each test has a root of its own: it forgets it then.
      */
     public static void awaitQuiet() throws InterruptedException {
         Thread self = Thread.currentThread();
@@ -114,6 +120,7 @@ public final class SampleApps {
                 .noneMatch(thread -> Arrays.stream(thread.getValue())
                         .anyMatch(frame -> frame.getClassName().startsWith("com.quavofen."))),
                 "the app's threads did not end");
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     /**

@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -133,7 +134,7 @@ abstract public class ShareIntentBuilder {
 
 		// With no bitmap the intent is plain text and carries no EXTRA_STREAM.
 		if (bitmap != null) {
-			// Write the PNG to external storage and attach it as a file URI
+			// Write the PNG to external storage and attach it as a content URI
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality value 100 has no effect.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
@@ -145,10 +146,10 @@ abstract public class ShareIntentBuilder {
 
 			// An IOException from opening or writing propagates to the caller, and no intent is
 			// built.
-			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(bytes.toByteArray());
-			fo.flush();
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(f)) {
+				fo.write(bytes.toByteArray());
+				fo.flush();
+			}
 
 			mType = "image/png";
 		} else {
@@ -159,8 +160,12 @@ abstract public class ShareIntentBuilder {
 
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		shareIntent.putExtra(Intent.EXTRA_TEXT, text);
-		if (sharePath != null)
-			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + sharePath));
+		if (sharePath != null) {
+			// The receiving app may read it through this app's FileProvider (see the manifest).
+			shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity,
+					activity.getPackageName() + ".fileprovider", new File(sharePath)));
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		}
 
 		return shareIntent;
 	}

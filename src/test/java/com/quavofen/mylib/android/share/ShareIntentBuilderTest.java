@@ -3,6 +3,7 @@ package com.quavofen.mylib.android.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavofen.ace.sids3s.SampleApps;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +30,11 @@ import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareIntentBuilderTest {
+
+    @After
+    public void awaitQuiet() throws InterruptedException {
+        SampleApps.awaitQuiet();
+    }
 
     @Test
     public void onlyALaidOutViewIsCapturedAndSharedAsAPngFile() throws Exception {
@@ -53,8 +62,10 @@ public class ShareIntentBuilderTest {
         assertEquals("image/png", intent.getType());
         assertEquals("Subject", intent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Text", intent.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(png.getPath(), ((Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        BufferedImage image = ImageIO.read(png);
+        assertTrue(png.exists());
+        Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        BufferedImage image = ImageIO.read(activity.getContentResolver().openInputStream(stream));
         assertEquals(200, image.getWidth());
         assertEquals(100, image.getHeight());
     }
