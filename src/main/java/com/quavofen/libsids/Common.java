@@ -2,8 +2,6 @@ package com.quavofen.libsids;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.res.Resources;
 
 import app.ads.AdManager;
 import app.ads.AdManager.AdNetwork;
@@ -49,16 +47,16 @@ public class Common extends Application
 
     private static String appId;
     private static String licenseKey;
-    private static String publisherId;
+    private static String searchAuthority;
 
     private static AppStore adConfig;
 
     private static boolean paidVersion;
 
-    static AdPlacement styleConfig;
+    static AdPlacement adPlacement;
 
     private static AdManager adManager;
-    private static AdNetwork adCallback;
+    private static AdNetwork adNetwork;
 
     private static boolean adsEnabled;
     private static boolean trackingEnabled;
@@ -80,15 +78,11 @@ public class Common extends Application
     private static AdUnit firstUnit = AdUnit.sid1Unit01;
     private static AdUnit secondUnit = AdUnit.sid1Unit02;
 
-    static {
-        AdUnit thirdUnit = AdUnit.sid1Inter01;
-    }
-
 //#########################################################################
     public Common(String appId,
                   ListMode listMode,
                   AppStore appStore,
-                  AdNetwork callback,
+                  AdNetwork adNetwork,
                   AdPlacement placement,
                   boolean adsOn,
                   boolean trackingOn,
@@ -100,7 +94,7 @@ public class Common extends Application
                   AdUnit unit2,
                   AdUnit unit3,
                   String licenseKey,
-                  String publisherId)
+                  String searchAuthority)
     {
         super();
 
@@ -110,12 +104,12 @@ public class Common extends Application
         // the application object is built.
         Common.appId = appId;
         Common.licenseKey = licenseKey;
-        Common.publisherId = publisherId;
+        Common.searchAuthority = searchAuthority;
         Common.listMode = listMode;
 
-        styleConfig = placement;
+        adPlacement = placement;
         adConfig = appStore;
-        adCallback = callback;
+        Common.adNetwork = adNetwork;
         adsEnabled = adsOn;
         trackingEnabled = trackingOn;
         verboseLogging = verbose;
@@ -171,8 +165,7 @@ public class Common extends Application
     //#########################################################################
     public static String getAppName() {
         // Needs the application context, which is set at the start of onCreate.
-        Resources res = getAppContext().getResources();
-        return res.getString(StringRes.app_name);
+        return getAppContext().getResources().getString(StringRes.app_name);
     }
 
     //#########################################################################
@@ -198,9 +191,9 @@ public class Common extends Application
     }
 
     //#########################################################################
-    public static String getPublisherId()
+    public static String getSearchAuthority()
     {
-        return publisherId;
+        return searchAuthority;
     }
 
     //#########################################################################
@@ -212,7 +205,7 @@ public class Common extends Application
     //#########################################################################
     private void loadPreferences()
     {
-        boolean uninstallDefault = false;
+        boolean quickModeDefault = false;
         boolean appStoreDefault;
         boolean amazonStoreDefault;
 
@@ -241,12 +234,12 @@ public class Common extends Application
 
             case Uninstall:
                 appStoreDefault = false;
-                uninstallDefault = true;
+                quickModeDefault = true;
                 amazonStoreDefault = false;
                 break;
 
             default:
-                uninstallDefault = true;
+                quickModeDefault = true;
                 break;
         }
 
@@ -255,7 +248,7 @@ public class Common extends Application
 
         setSysAppsVisible(showSysApp);
 
-        boolean quickMode = Prefs.getBoolean(getAppContext(), "prefKeyQuickMode", uninstallDefault);
+        boolean quickMode = Prefs.getBoolean(getAppContext(), "prefKeyQuickMode", quickModeDefault);
 
         // Each value is written back so the stored preferences hold the mode-dependent default,
         // which the settings screen then shows.
@@ -302,19 +295,17 @@ public class Common extends Application
         loadPreferences();
         appLoader = new AppStateManager();
 
-        int debugFlags = getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE;
-
         // The ad manager is built from the values passed to the constructor, so it is available
         // only after onCreate.
-        adManager = new AdManager(styleConfig, trackingEnabled, verboseLogging);
-        adManager.setNetwork(adCallback);
+        adManager = new AdManager(adPlacement, trackingEnabled, verboseLogging);
+        adManager.setNetwork(adNetwork);
         adManager.setAdEnabled(adsEnabled);
 
         CommonUtils.logDebug("done.");
     }
 
     //#########################################################################
-    public static void addEntries(java.util.List<AppEntry> entries) {
+    public static void setEntries(java.util.List<AppEntry> entries) {
         getAppLoader().setAllApps(entries);
     }
 
@@ -325,7 +316,7 @@ public class Common extends Application
     }
 
     //#########################################################################
-    public static void reloadLoader()
+    public static void clearEntries()
     {
         getAppLoader().clearLists();
     }

@@ -33,15 +33,15 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
      */
     private SystemLocaleObserver localeObserver;
     private final PackageManager packageManager;
-    private DefaultAppFilter appState;
-    private Context activity;
+    private DefaultAppFilter appFilter;
+    private Context appContext;
 
     public AppListLoader(BaseActivity activity) {
         super(activity);
-        setActivity(activity);
+        setAppContext(activity);
 
         packageManager = getContext().getPackageManager();
-        appState = new DefaultAppFilter();
+        appFilter = new DefaultAppFilter();
     }
 
 
@@ -49,14 +49,14 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
     public List<AppEntry> loadInBackground() {
         // Reads the option once per load; onStartLoading forces a reload when it no longer matches
         // the value Common saved.
-        boolean includeSysApp = Prefs.getBoolean(getActivity(), "prefKeyShowSysApp", true);
+        boolean includeSysApp = Prefs.getBoolean(getAppContext(), "prefKeyShowSysApp", true);
         CommonUtils.logDebug("Start.. sysApp=" + includeSysApp);
 
-        Common.reloadLoader();
+        Common.clearEntries();
 
 
         // Flag 0 returns installed applications only, without extra metadata.
-        List<ApplicationInfo> apps = getPackageManager2().getInstalledApplications(0);
+        List<ApplicationInfo> apps = getPackageManager().getInstalledApplications(0);
         if (apps == null) {
             apps = new ArrayList<>();
         }
@@ -77,18 +77,18 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
                 if (!includeSysApp && sysApp) {
                     show = false;
                 }
-                if (!appState.isIncluded(label)) {
+                if (!appFilter.isIncluded(label)) {
                     show = false;
                 }
 
                 // Read for each app, so a change made during a load affects only the remaining
                 // apps.
-                boolean quickMode = Prefs.getBoolean(getActivity(), "prefKeyQuickMode", true);
+                boolean quickMode = Prefs.getBoolean(getAppContext(), "prefKeyQuickMode", true);
                 if (show) {
                     // In quick mode the expensive scan is skipped and each basic entry is
                     // broadcast at once, so the UI can show it before the load finishes.
                     if (!quickMode) {
-                        entry.refresh(getActivity(), false, false);
+                        entry.refresh(getAppContext(), false, false);
                     }
                     entries.add(entry);
                     Common.addEntry(entry);
@@ -96,7 +96,7 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
                     if (quickMode) {
                         Intent intent = new Intent(BroadcastActions.insertAppInfoAction);
                         intent.putExtra("parcelObject", entry);
-                        getActivity().sendBroadcast(intent);
+                        getAppContext().sendBroadcast(intent);
                     }
                 }
 
@@ -124,7 +124,7 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
     private void sendProgress(int value) {
         Intent intent = new Intent(BroadcastActions.progressValueAction);
         intent.putExtra("keyIntentProgressVal", value);
-        getActivity().sendBroadcast(intent);
+        getAppContext().sendBroadcast(intent);
     }
 
     private void reportProgress(int count, int size) {
@@ -185,7 +185,7 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
     }
 
     private void storeResults(List<AppEntry> entries) {
-        Common.addEntries(entries);
+        Common.setEntries(entries);
     }
 
     private List<AppEntry> getLoadedData() {
@@ -210,7 +210,7 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
     public void onCanceled(List<AppEntry> data) {
         CommonUtils.logLocation();
         super.onCanceled(data);
-        // At this point we can release the resources associated with 'apps'
+        // At this point we can release the resources associated with 'data'
         // if needed.
         releaseData(data);
     }
@@ -247,7 +247,7 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
     @Override
     protected void onStartLoading() {
         CommonUtils.logLocation();
-        boolean showSysApps = Prefs.getBoolean(getActivity(), "prefKeyShowSysApp", true);
+        boolean showSysApps = Prefs.getBoolean(getAppContext(), "prefKeyShowSysApp", true);
         // Reloads when there is no stored data yet, when it is empty, or when the system-app
         // option has changed since the last load; otherwise the cached list is delivered again.
         if (getLoadedData() != null) {
@@ -305,20 +305,20 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
         super.forceLoad();
     }
 
-    private PackageManager getPackageManager2() {
+    private PackageManager getPackageManager() {
         return packageManager;
     }
 
-    private Context getActivity() {
-        return activity;
+    private Context getAppContext() {
+        return appContext;
     }
 
     /**
      * Keeps the application's context: the loader outlives the activity across a configuration
      * change.
      */
-    private void setActivity(Context activity) {
-        this.activity = activity.getApplicationContext();
+    private void setAppContext(Context context) {
+        this.appContext = context.getApplicationContext();
     }
 
     private void releaseData(List<AppEntry> apps) {
@@ -374,7 +374,7 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
          */
         public static String[] getBasicLabels() {
             Resources res = Common.getAppContext().getResources();
-            String[] labels = new String[]{
+            return new String[]{
                     res.getString(AlphaA.labelRes),
                     res.getString(AlphaZ.labelRes),
                     res.getString(DurationLong.labelRes),
@@ -382,12 +382,11 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
                     res.getString(SizeBig.labelRes),
                     res.getString(SizeSmall.labelRes)
             };
-            return labels;
         }
 
         public static String[] getFullLabels() {
             Resources res = Common.getAppContext().getResources();
-            String[] labels = new String[]{
+            return new String[]{
                     res.getString(AlphaA.labelRes),
                     res.getString(AlphaZ.labelRes),
                     res.getString(DurationLong.labelRes),
@@ -399,7 +398,6 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
                     res.getString(ActiveProc.labelRes),
                     res.getString(ActiveService.labelRes)
             };
-            return labels;
         }
 
         /**

@@ -13,6 +13,18 @@ import com.quavofen.mylib.android.Prefs;
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY;
+import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_GONE;
+import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE;
+import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
+import static android.app.ActivityManager.RunningServiceInfo.FLAG_FOREGROUND;
+import static android.app.ActivityManager.RunningServiceInfo.FLAG_PERSISTENT_PROCESS;
+import static android.app.ActivityManager.RunningServiceInfo.FLAG_STARTED;
+import static android.app.ActivityManager.RunningServiceInfo.FLAG_SYSTEM_PROCESS;
+
 /**
  * アプリの状態の変更を管理するクラス。
  * すべてのアプリを保持するようなリストや、現在選択されているアプリとか。
@@ -79,13 +91,13 @@ public class AppStateManager {
             String message = " " + name;
             // Only for the debug log. The importance values are tested as bit masks, so a process
             // can pick up several labels.
-            message += (proc.importance & 0x190) == 0x190 ? " IMPORTANCE_BACKGROUND" : "";
-            message += (proc.importance & 0x1f4) == 0x1f4 ? " IMPORTANCE_EMPTY" : "";
-            message += (proc.importance & 0x64) == 0x64 ? " IMPORTANCE_FOREGROUND" : "";
-            message += (proc.importance & 0x3e8) == 0x3e8 ? " IMPORTANCE_GONE" : "";
-            message += (proc.importance & 0xe6) == 0xe6 ? " IMPORTANCE_PERCEPTIBLE" : "";
-            message += (proc.importance & 0x12c) == 0x12c ? " IMPORTANCE_SERVICE" : "";
-            message += (proc.importance & 0xc8) == 0xc8 ? " IMPORTANCE_VISIBLE" : "";
+            message += (proc.importance & IMPORTANCE_BACKGROUND) == IMPORTANCE_BACKGROUND ? " IMPORTANCE_BACKGROUND" : "";
+            message += (proc.importance & IMPORTANCE_EMPTY) == IMPORTANCE_EMPTY ? " IMPORTANCE_EMPTY" : "";
+            message += (proc.importance & IMPORTANCE_FOREGROUND) == IMPORTANCE_FOREGROUND ? " IMPORTANCE_FOREGROUND" : "";
+            message += (proc.importance & IMPORTANCE_GONE) == IMPORTANCE_GONE ? " IMPORTANCE_GONE" : "";
+            message += (proc.importance & IMPORTANCE_PERCEPTIBLE) == IMPORTANCE_PERCEPTIBLE ? " IMPORTANCE_PERCEPTIBLE" : "";
+            message += (proc.importance & IMPORTANCE_SERVICE) == IMPORTANCE_SERVICE ? " IMPORTANCE_SERVICE" : "";
+            message += (proc.importance & IMPORTANCE_VISIBLE) == IMPORTANCE_VISIBLE ? " IMPORTANCE_VISIBLE" : "";
 
             AppEntry entry = findByProcess(name);
             if (entry == null || TextUtils.isEmpty(entry.getLabel())) {
@@ -118,16 +130,16 @@ public class AppStateManager {
     private void applyServiceInfo(Context context) {
         // Running services are matched to entries by their process name, in the same way as
         // processes.
-        List<ActivityManager.RunningServiceInfo> services = getRunningServices2(context);
+        List<ActivityManager.RunningServiceInfo> services = getRunningServices(context);
         for (int i = 0; i < services.size(); i++) {
             ActivityManager.RunningServiceInfo service = services.get(i);
             String name = service.process;
             String message = " " + name;
             message += " crashCount:" + service.crashCount;
-            message += (service.flags & 0x2) == 0x2 ? " FOREGROUND" : "";
-            message += (service.flags & 0x8) == 0x8 ? " PERSISTENT" : "";
-            message += (service.flags & 0x1) == 0x1 ? " STARTED" : "";
-            message += (service.flags & 0x4) == 0x4 ? " SYSTEM_PROCESS" : "";
+            message += (service.flags & FLAG_FOREGROUND) == FLAG_FOREGROUND ? " FOREGROUND" : "";
+            message += (service.flags & FLAG_PERSISTENT_PROCESS) == FLAG_PERSISTENT_PROCESS ? " PERSISTENT" : "";
+            message += (service.flags & FLAG_STARTED) == FLAG_STARTED ? " STARTED" : "";
+            message += (service.flags & FLAG_SYSTEM_PROCESS) == FLAG_SYSTEM_PROCESS ? " SYSTEM_PROCESS" : "";
 
             AppEntry entry = findByProcess(name);
             if (entry == null || TextUtils.isEmpty(entry.getLabel())) {
@@ -148,8 +160,7 @@ public class AppStateManager {
      */
     private List<ActivityManager.RunningAppProcessInfo> getRunningProcesses(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> procs = am.getRunningAppProcesses();
-        return procs;
+        return am.getRunningAppProcesses();
     }
 
     /**
@@ -158,7 +169,7 @@ public class AppStateManager {
      * @param context
      * @return
      */
-    private List<ActivityManager.RunningServiceInfo> getRunningServices2(Context context) {
+    private List<ActivityManager.RunningServiceInfo> getRunningServices(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Integer.MAX_VALUE asks for all services without a limit.
         return am.getRunningServices(Integer.MAX_VALUE);
@@ -299,7 +310,7 @@ public class AppStateManager {
                 Context context = Common.getAppContext();
 
                 List<ActivityManager.RunningAppProcessInfo> procs = getRunningProcesses(context);
-                List<ActivityManager.RunningServiceInfo> services = getRunningServices2(context);
+                List<ActivityManager.RunningServiceInfo> services = getRunningServices(context);
 
                 // Replaced before the loop, so getVisibleApps may show a partly filled user list
                 // while the refresh runs.

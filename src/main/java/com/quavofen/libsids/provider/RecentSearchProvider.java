@@ -9,6 +9,6 @@ public class RecentSearchProvider extends SearchRecentSuggestionsProvider
     public RecentSearchProvider()
     {
         // The authority must match the provider's manifest authority; only queries are stored.
-        setupSuggestions(Common.getPublisherId(), DATABASE_MODE_QUERIES);
+        setupSuggestions(Common.getSearchAuthority(), DATABASE_MODE_QUERIES);
     }
 }
