@@ -640,7 +640,7 @@ public class AppListAdapter extends ExpandableListItemAdapter<AppEntry> implemen
             Intent intent = new Intent();
             // Below SDK 9 the intent has no action, so startActivity throws and the exception is
             // swallowed.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", packageName, null));
             }
@@ -689,13 +689,13 @@ public class AppListAdapter extends ExpandableListItemAdapter<AppEntry> implemen
             Collator collator = Collator.getInstance();
             // Entries comparing above "z" under the default locale's Collator belong to the '.'
             // section; the first such position is returned.
-            String nextLetter = String.valueOf(LAST_SECTION_CHAR);
+            String lastLetter = String.valueOf(LAST_SECTION_CHAR);
 
             for (int i = 0; i < getCount(); i++) {
                 AppEntry ai = getEntry(i);
                 if (ai != null) {
                     String item = ai.getLabel();
-                    int rc = collator.compare(item, nextLetter);
+                    int rc = collator.compare(item, lastLetter);
                     if (rc > 0) {
                         CommonUtils.logDebug(item);
                         return i;
@@ -778,13 +778,13 @@ public class AppListAdapter extends ExpandableListItemAdapter<AppEntry> implemen
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             CommonUtils.logLocation();
-            ArrayList<T> items = (ArrayList<T>) results.values;
+            ArrayList<T> filtered = (ArrayList<T>) results.values;
             // The adapter is cleared and refilled from the results; when an item throws, the rows
             // added before it stay in place.
             clear();
             try {
-                for (int i = 0; i < items.size(); i++) {
-                    AppEntry ai = (AppEntry) items.get(i);
+                for (int i = 0; i < filtered.size(); i++) {
+                    AppEntry ai = (AppEntry) filtered.get(i);
                     add(ai);
                 }
             } catch (Exception e) {

@@ -72,7 +72,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 		public void onReceive(Context context, Intent intent) {
 			final String action = intent.getAction();
 			if (action.equals(insertAppInfoAction)) {
-				onUninstallIntent(intent);
+				onInsertAppInfoIntent(intent);
 			} else if (action.equals(dataInvalidateAction)) {
 				invalidateAdapter();
 			} else if (action.equals(dataRefreshAction)) {
@@ -99,11 +99,11 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 		setHasOptionsMenu(true);
 		// Must run after onCreateView, because it reads batchPanel and the list view created
 		// there.
-		createInitialFragment();
+		setupListAdapter();
 
 		// The adapter has to exist before the loader starts, since onLoadResult hands its data to
 		// getAdapter().
-		initLoader2(0);
+		initLoader(0);
 		CommonUtils.logDebug("done.");
 	}
 
@@ -125,7 +125,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 		refreshFilter.addAction(packageUninstalledAction);
 		// From API 33 a receiver registered at runtime must declare whether it is exported.
 		// NOT_EXPORTED keeps other apps from delivering these actions to this fragment.
-		if (android.os.Build.VERSION.SDK_INT >= 33) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
 			getActivity().registerReceiver(refreshReceiver, refreshFilter,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {
@@ -154,8 +154,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 					@Override
 					public boolean onMenuItemClick(MenuItem item) {
 						// Returning false lets the menu item run its default share handling.
-						boolean isShareIntent = false;
-						return isShareIntent;
+						return false;
 					}
 				});
 			}
@@ -211,7 +210,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 		return view;
 	}
 
-	private void createInitialFragment() {
+	private void setupListAdapter() {
 		setAdapter(new AppListAdapter(getActivity()));
         getAdapter().setListener(batchPanel.getListener());
         getAdapter().setExpandCollapseListener(new ExpandListener());
@@ -314,7 +313,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 			GregorianCalendar d2 = other.getLastUpdated();
 			long gm1 = d1.getTimeInMillis();
 			long gm2 = d2.getTimeInMillis();
-			// Earlier install time sorts first, so the longest installed apps lead.
+			// An earlier last update sorts first, so the apps updated longest ago lead.
 			if (gm1 > gm2) {
 				return 1;
 			} else if (gm1 < gm2) {
@@ -331,7 +330,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 			GregorianCalendar d2 = other.getLastUpdated();
 			long gm1 = d1.getTimeInMillis();
 			long gm2 = d2.getTimeInMillis();
-			// The reverse of durationLong: the most recent installs lead.
+			// The reverse of durationLong: the most recent updates lead.
 			if (gm1 > gm2) {
 				return -1;
 			} else if (gm1 < gm2) {
@@ -384,8 +383,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
             // kept, because Collections.sort is stable.
             int lhs = one.isProcessActive()?1:0;
             int rhs = other.isProcessActive()?1:0;
-            int d = rhs - lhs;
-            return d;
+            return rhs - lhs;
         }
     };
 
@@ -393,8 +391,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
         public int compare(AppEntry one, AppEntry other) {
             int lhs = one.isServiceActive()?1:0;
             int rhs = other.isServiceActive()?1:0;
-            int d = rhs - lhs;
-            return d;
+            return rhs - lhs;
         }
     };
 
@@ -533,7 +530,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
         private void resetBatch(){
             Common.getAppLoader().setState(AppStateManager.UninstallState.Idle);
             Common.getAppLoader().clearSelections();
-            forceLoad2(1);
+            forceLoad(1);
             layout.setVisibility(View.GONE);
         }
 
@@ -658,7 +655,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 
 			case RetrieveDataStart:
 				CommonUtils.logDebug("RetrieveDataStart");
-				restartLoader2(1);
+				restartLoader(1);
 				break;
 			}
 		}
@@ -672,9 +669,8 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 		// in the saved sort order.
 		sortList(data);
 		if (loader != null) {
-			AppListLoader specLoader = (AppListLoader) loader;
-			List<?> specList = specLoader.getAppLabels();
-			msg += "Size=" + data.size() + " Psize=" + specList.size() + " ";
+			List<?> appLabels = ((AppListLoader) loader).getAppLabels();
+			msg += "Size=" + data.size() + " Psize=" + appLabels.size() + " ";
 		} else {
 			msg += "Size=0 ";
 		}
@@ -799,17 +795,16 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
         });
     }
 
-	private void onUninstallIntent(Intent intent) {
+	private void onInsertAppInfoIntent(Intent intent) {
 		reloadFromIntent(intent);
 	}
 
-	private void restartLoader2(int calling) {
+	private void restartLoader(int calling) {
 		CommonUtils.logLocation();
-		LoaderManager loaderManager = getLoaderManager();
-		loaderManager.restartLoader(1, null, loaderCallbacks);
+		getLoaderManager().restartLoader(1, null, loaderCallbacks);
 	}
 
-	private void initLoader2(int calling) {
+	private void initLoader(int calling) {
 		LoaderManager lm = getLoaderManager();
 		Loader<Object> loader = lm.getLoader(1);
 		String msg = "";
@@ -846,10 +841,10 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 				break;
 			}
 
-			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_spinner_item, modes);
-			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			spinner.setAdapter(adapter);
+			spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			spinner.setAdapter(spinnerAdapter);
 			// The spinner position is the ordinal, so the label arrays must list the options in
 			// enum order.
 			spinner.setSelection(cur.ordinal());
@@ -878,14 +873,14 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 	}
 
 	public void refreshAll() {
-		forceLoad2(0);
+		forceLoad(0);
 	}
 
-	private void forceLoad2(int calling) {
+	private void forceLoad(int calling) {
 		CommonUtils.logLocation();
 		LoaderManager loaderManager = getLoaderManager();
 		Loader<Object> loader = loaderManager.getLoader(1);
-		// Expects loader 1 to have been created by initLoader2 already.
+		// Expects loader 1 to have been created by initLoader already.
 		loader.forceLoad();
 	}
 
@@ -903,17 +898,17 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 	}
 
 	private void setActivityProgress(boolean flag) {
-		BaseActivity instance = ((BaseActivity) getActivity());
+		BaseActivity activity = (BaseActivity) getActivity();
 		// The fragment may be detached when a load finishes, so there is no activity to update.
-		if (instance == null) {
+		if (activity == null) {
 			return;
 		}
 		CommonUtils.logDebug(flag + "");
 		if (flag) {
 			// 100 and 0 are the only values used, marking progress on and off.
-			instance.updateProgress(100);
+			activity.updateProgress(100);
 		} else {
-			instance.updateProgress(0);
+			activity.updateProgress(0);
 		}
 	}
 
@@ -975,17 +970,16 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
 		}
 		// The sort mode is stored as the enum ordinal. Reordering SortOption would change what a
 		// saved value means.
-		AppListLoader.SortOption sortMode = AppListLoader.SortOption.fromIndex(
+		return AppListLoader.SortOption.fromIndex(
 				Prefs.getInt(getActivity(), "keyModeSort",
 						defOption.ordinal()));
-		return sortMode;
 	}
 
 	private void saveSortMode(AppListLoader.SortOption option) {
 		Prefs.putInt(getActivity(), "keyModeSort", option.ordinal());
 		// When a loader already exists, initLoader reconnects to it and redelivers its last
 		// result, which is then sorted again with the new mode.
-		initLoader2(1);
+		initLoader(1);
 	}
 
     class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
@@ -999,7 +993,7 @@ public class AppListFragment extends ListFragment implements BroadcastActions {
         protected void removeLayoutListener(View v){
             // The listener removal method was renamed in API 16. The old name is used only below
             // that level.
-            if (android.os.Build.VERSION.SDK_INT < 16) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 v.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             } else {
                 v.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -85,9 +85,9 @@ public class FastSearchListView extends ListView {
 		switch (sort){
 			case AlphaA:
 			case AlphaZ:
-				margin = (float)indexHeight * 0.8f;
+				margin = indexHeight * 0.8f;
 				if(CommonUtils.isLandscape(context)){
-					margin = (float)indexHeight * 1.2f;
+					margin = indexHeight * 1.2f;
 				}	
 				break;
 		}
@@ -160,7 +160,6 @@ public class FastSearchListView extends ListView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		float xTouch = event.getX();
-		boolean ret = false;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			break;
@@ -183,8 +182,7 @@ public class FastSearchListView extends ListView {
 			}
 			break;
 		}
-		ret = super.onTouchEvent(event);
-		return ret;
+		return super.onTouchEvent(event);
 	}
 
 
@@ -274,9 +272,9 @@ public class FastSearchListView extends ListView {
 	}
 	
 
-	private void drawSideBar(Canvas canvas, boolean bAlpha) {
+	private void drawSideBar(Canvas canvas, boolean ascending) {
 		SectionLetterDrawer drawer = new SectionLetterDrawer();
-		drawer.drawSections(canvas, bAlpha, this);	
+		drawer.drawSections(canvas, ascending, this);	
 	}
 
 	private void drawHighlight(Canvas canvas, float left, float width) {
@@ -295,14 +293,12 @@ public class FastSearchListView extends ListView {
 		private int getLetterSize() {
 			// Text size is the smaller of half the strip width and the row height. At density 2
 			// the strip is 56 px, so a 20 px row gives 20 px letters.
-			int textSize = (int) Math.min(getIndexSize() / 2f, getIndexHeight());
-			return textSize;
+			return (int) Math.min(getIndexSize() / 2f, getIndexHeight());
 		}
 
 		private float getIndexSize() {
-			int iconWidth = 28;
-			float size = (float) FastSearchListView.getDensity(context) * iconWidth;
-			return (float) size;
+			int stripWidth = 28;
+			return getDensity(context) * stripWidth;
 		}
 
 		private Paint createPaint() {
@@ -320,10 +316,10 @@ public class FastSearchListView extends ListView {
 		}
 
 		@SuppressLint("DefaultLocale")
-		public void drawSections(Canvas canvas, boolean baseAlpha, View view) {
+		public void drawSections(Canvas canvas, boolean ascending, View view) {
 			float indexSize = getIndexSize();
 			indexX = view.getWidth() - view.getPaddingRight() - indexSize;
-			drawHighlight(canvas, (float) indexX, (float) indexSize);
+			drawHighlight(canvas, indexX, indexSize);
 
 			int n = getSectionSize();
 			if (n <= 0){
@@ -333,8 +329,8 @@ public class FastSearchListView extends ListView {
 
 			// Integer division, so 600 px of content over 26 sections gives 23 px rows with 2 px
 			// left at the bottom.
-			int margin = (view.getHeight() - view.getPaddingTop() - getPaddingBottom()) / (n + base);
-			setIndexHeight(margin);
+			int rowHeight = (view.getHeight() - view.getPaddingTop() - getPaddingBottom()) / (n + base);
+			setIndexHeight(rowHeight);
 
 			float bias = getScrollBarMargin();
 			String s = "";
@@ -342,14 +338,14 @@ public class FastSearchListView extends ListView {
 			Paint paint = createPaint();
 			for (int i = 0; i < n; i++) {
 				// Descending order draws the last section first: with n = 26, i = 0 draws k = 25.
-				int k = baseAlpha ? i : n - i - 1;
+				int k = ascending ? i : n - i - 1;
 				s = getSectionAt(k).toUpperCase();
-				float x = (float) paint.measureText(s, 0, s.length());
+				float x = paint.measureText(s, 0, s.length());
 
-				float xStart = (float) (indexX + base + (base + indexSize) / 2.0f - x / 2.0f);
-				// drawText takes a baseline, so the margin moves each letter down into its own
-				// row.
-				float yStart = (float) (getPaddingTop() + margin * (i + base));
+				float xStart = indexX + base + (base + indexSize) / 2.0f - x / 2.0f;
+				// drawText takes a baseline, so the row height moves each letter down into its
+				// own row.
+				float yStart = getPaddingTop() + rowHeight * (i + base);
 				yStart += bias;
 				canvas.drawText(s, xStart, yStart, paint);
 			}	
@@ -448,7 +444,7 @@ public class FastSearchListView extends ListView {
 			paint.setColor(textColor);
 			paint.setAlpha(alpha);
 
-			float w = (float) paint.measureText(str, 0, str.length());
+			float w = paint.measureText(str, 0, str.length());
 			float xStart = centerX - w / 2;
 			canvas.drawText(str, xStart, baseY, paint);
 		}
@@ -466,7 +462,7 @@ public class FastSearchListView extends ListView {
 
 			Paint.FontMetrics metrics = paint.getFontMetrics();
 			// Sized from the width of "W" plus half again, so the widest capital fits.
-			width = (float) paint.measureText("W", 0, 1) * scale;
+			width = paint.measureText("W", 0, 1) * scale;
 			float x = getWidth() / 2 - width / 2.0f;
 			float y = getHeight() / 2;
 
@@ -588,13 +584,11 @@ public class FastSearchListView extends ListView {
 					path.lineTo(x, y);
 				}
 
-				float xFloat = (float) x;
-				float yFloat = (float) y;
-				if(width < xFloat){
-					width = xFloat;
+				if(width < x){
+					width = x;
 				}
-				if(height < yFloat){
-					height = yFloat;
+				if(height < y){
+					height = y;
 				}
 			}
 
