@@ -165,11 +165,11 @@ public class AppSettingsActivity extends BasePreferenceActivity
 
         Context context = preference.getContext();
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String defolt = "";
+        String defaultValue = "";
         // The stored value is read as a String, so only string-backed preferences such as list
         // preferences may be bound here; the empty default gives an empty summary for list
         // preferences.
-        String value = sharedPreferences.getString(key, defolt);
+        String value = sharedPreferences.getString(key, defaultValue);
 
         // Trigger the listener immediately with the preference's current value.
         sBindPreferenceSummaryToValueListener.onPreferenceChange(preference, value);
@@ -251,9 +251,9 @@ public class AppSettingsActivity extends BasePreferenceActivity
         addPreferencesFromResource(XmlResources.pref_general);
         findPreference("prefKeyShowSysApp").setOnPreferenceChangeListener(preferenceChangeListener);
 
-        PreferenceCategory itemSelectCatecory = new PreferenceCategory(this);
-        itemSelectCatecory.setTitle(StringRes.prefItemSelectItem);
-        getPreferenceScreen().addPreference(itemSelectCatecory);
+        PreferenceCategory itemSelectCategory = new PreferenceCategory(this);
+        itemSelectCategory.setTitle(StringRes.prefItemSelectItem);
+        getPreferenceScreen().addPreference(itemSelectCategory);
 
         addPreferencesFromResource(XmlResources.pref_selectitem);
 

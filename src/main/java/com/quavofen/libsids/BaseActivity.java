@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -174,7 +173,7 @@ public class BaseActivity extends AppCompatActivity implements BroadcastActions
         dialogBuilder = new MessageDialog.Builder(this, null, dialogPos);
         dialogBuilder.setNegativeText(dialogNeg);
         dialogBuilder.setDarkTheme(appdark);
-        dialogBuilder.setTypeface((Typeface)null);
+        dialogBuilder.setTypeface(null);
         dialogBuilder.setTitleSize(20);
         dialogBuilder.setTextAlign(BaseDialog.TextAlign.LEFT);
         dialogBuilder.setMessage(dialogTxt);
@@ -285,7 +284,7 @@ public class BaseActivity extends AppCompatActivity implements BroadcastActions
     protected void showPrivacyPolicy()
     {
         MessageDialog.Builder dialogBuilder;
-        MessageDialog dialogExit;
+        MessageDialog dialog;
 
         Resources resources = getResources();
         String dialogTitle = resources.getString(StringRes.privacyPolicy);
@@ -297,7 +296,7 @@ public class BaseActivity extends AppCompatActivity implements BroadcastActions
         dialogBuilder = new MessageDialog.Builder(this, dialogTitle, dialogPos);
         dialogBuilder.setNegativeText(dialogNeg);
         dialogBuilder.setDarkTheme(appdark);
-        dialogBuilder.setTypeface((Typeface)null);
+        dialogBuilder.setTypeface(null);
         dialogBuilder.setTitleSize(20);
         dialogBuilder.setTextAlign(BaseDialog.TextAlign.LEFT);
         dialogBuilder.setMessage(dialogTxt);
@@ -306,8 +305,8 @@ public class BaseActivity extends AppCompatActivity implements BroadcastActions
         dialogBuilder.setPositiveColor(CommonUtils.getColorCompat(this, ColorResources.orange1));
         dialogBuilder.setNegativeColor(CommonUtils.getColorCompat(this, ColorResources.gray2));
 
-        dialogExit = dialogBuilder.build("tagDlgExit");
-        dialogExit.setListener(new BaseDialog.Listener()
+        dialog = dialogBuilder.build("tagDlgExit");
+        dialog.setListener(new BaseDialog.Listener()
         {
             @Override
             public void onConfirmed(String tag)
@@ -328,7 +327,7 @@ public class BaseActivity extends AppCompatActivity implements BroadcastActions
             }
         });
 
-        dialogExit.show();
+        dialog.show();
     }
 
     //##########################################################################
@@ -348,7 +347,7 @@ public class BaseActivity extends AppCompatActivity implements BroadcastActions
         dialogBuilder = new MessageDialog.Builder(this, dialogTxt, dialogPos);
         dialogBuilder.setNegativeText(dialogNeg);
         dialogBuilder.setDarkTheme(appdark);
-        dialogBuilder.setTypeface((Typeface)null);
+        dialogBuilder.setTypeface(null);
         dialogBuilder.setTitleSize(20);
         dialogBuilder.setTextAlign(BaseDialog.TextAlign.LEFT);
         dialogBuilder.setMessage(" ");

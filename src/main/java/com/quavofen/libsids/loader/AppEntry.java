@@ -47,12 +47,12 @@ public class AppEntry implements Parcelable {
 
     /**
      * Returns null when the APK path no longer exists, so callers must check the result. When
-     * perfom is true it also runs the privacy scan and builds the summary; otherwise summary stays
+     * performScan is true it also runs the privacy scan and builds the summary; otherwise summary stays
      * "".
      */
     public static AppEntry create(Context context,
                                   ApplicationInfo applicationInfo,
-                                  boolean perfom) {
+                                  boolean performScan) {
         String sourceDir = applicationInfo.sourceDir;
         String dataDir = applicationInfo.dataDir;
 
@@ -88,7 +88,7 @@ public class AppEntry implements Parcelable {
         entry.sourceDirSize = getFileSize(sourceDir);
         entry.dataDirSize = getFileSize(dataDir);
 
-        if (perfom) {
+        if (performScan) {
             // stats is set by the public constructor, so it is non-null at this point.
             entry.stats.scan(context, packageName);
             entry.setSummary(buildDetails(context, entry));
@@ -102,10 +102,7 @@ public class AppEntry implements Parcelable {
      */
     private static Drawable loadScaledIcon(Context context, ApplicationInfo applicationInfo) {
         int scaledSize = 72;
-        Drawable drawable = loadIcon(context, applicationInfo);
-        drawable = scaleDrawable(context, drawable, scaledSize);
-
-        return drawable;
+        return scaleDrawable(context, loadIcon(context, applicationInfo), scaledSize);
     }
 
     public static AppEntry createBasic(Context context,
@@ -165,8 +162,7 @@ public class AppEntry implements Parcelable {
         int days = 0;
         if (stamp != null) {
             TimeCalendar startStamp = TimeCalendar.getInstance();
-            TimeCalendar endStamp = stamp;
-            days = TimeCalendar.daysBetween(startStamp, endStamp);
+            days = TimeCalendar.daysBetween(startStamp, stamp);
         }
         return days;
     }
@@ -215,8 +211,7 @@ public class AppEntry implements Parcelable {
             // Only BitmapDrawable can be resized here; any other drawable type makes the cast
             // throw, and the original is returned from the catch below.
             if (draw.getIntrinsicHeight() > size || draw.getIntrinsicWidth() > size) {
-                BitmapDrawable bitDW = ((BitmapDrawable) draw);
-                Bitmap bitmap = bitDW.getBitmap();
+                Bitmap bitmap = ((BitmapDrawable) draw).getBitmap();
                 Bitmap bitmapResized = Bitmap.createScaledBitmap(
                         bitmap, size, size, false);
                 return new BitmapDrawable(context.getResources(), bitmapResized);
@@ -407,8 +402,7 @@ public class AppEntry implements Parcelable {
     }
 
     private static Drawable loadIcon(Context context, ApplicationInfo applicationInfo) {
-        Drawable drawable = applicationInfo.loadIcon(context.getPackageManager());
-        return drawable;
+        return applicationInfo.loadIcon(context.getPackageManager());
     }
 
     @Override
@@ -471,8 +465,7 @@ public class AppEntry implements Parcelable {
         // Privacy:
         {
             stats.scan(context, packageName);
-            String summary = buildDetails(context, this);
-            setSummary(summary);
+            setSummary(buildDetails(context, this));
         }
     }
 
@@ -487,7 +480,7 @@ public class AppEntry implements Parcelable {
         String verText = versionText(context, packageName);
         String installDaysText = formatDays(loadFirstInstalled(context, packageName));
         String installedFirst = firstInstalledText(context, packageName);
-        String installDates = lastUpdatedText(context, packageName);
+        String installedLast = lastUpdatedText(context, packageName);
         String services = serviceNames(context, packageName);
 
         StringBuilder result = new StringBuilder();
@@ -495,7 +488,7 @@ public class AppEntry implements Parcelable {
         result.append(verText + "\n");
         result.append("Installed=" + installDaysText + "\n");
         result.append("InstalledFirst=" + installedFirst + "\n");
-        result.append("InstalledLast=" + installDates + "\n");
+        result.append("InstalledLast=" + installedLast + "\n");
         result.append("sourceDir=" + entry.getSourceDir() + "\n");
         result.append("sourceDirSize=" + entry.sourceDirSize + "[bytes]\n");
         result.append("dataDir=" + entry.getDataDir() + "\n");
