@@ -12,9 +12,6 @@ import android.view.WindowManager;
 public enum FontHelper {
     INSTANCE;
 
-    static {
-        LoaderMode PARAMETER = LoaderMode.ImageLoader;
-    }
 
     public static Typeface robotoTypeface;
     public static Typeface dinTypeface;

@@ -37,15 +37,15 @@ public class PathBuilder {
         // The current point moves to where the arc ends on its oval. For oval (0,0,100,100), start
         // 0 and sweep 90, the end angle is 90°, so currentX = 50 + 50·cos 90° = 50 and currentY =
         // 50 + 50·sin 90° = 100.
-        double sumAngle = startAngle + sweepAngle;
-        currentX = (left + right) * 0.5f + (right - left) / 2.0f * (float) Math.cos(Math.toRadians(sumAngle));
-        currentY = (top + bottom) * 0.5f + (bottom - top) / 2.0f * (float) Math.sin(Math.toRadians(sumAngle));
+        double endAngle = startAngle + sweepAngle;
+        currentX = (left + right) * 0.5f + (right - left) / 2.0f * (float) Math.cos(Math.toRadians(endAngle));
+        currentY = (top + bottom) * 0.5f + (bottom - top) / 2.0f * (float) Math.sin(Math.toRadians(endAngle));
     }
 
     private final List<PathSegment> segments = new ArrayList<>();
 
     public abstract static class PathSegment {
-        public abstract void draw(Matrix matrix, Path path);
+        public abstract void draw(Matrix transform, Path path);
 
         protected final Matrix matrix = new Matrix();
     }
@@ -56,15 +56,15 @@ public class PathBuilder {
         private float endY;
 
         @Override
-        public void draw(Matrix inverseMatrix, Path path) {
+        public void draw(Matrix transform, Path path) {
             // Undo the transform, add the line in local coordinates, then reapply it
             Matrix inverse = matrix;
             // The inverse is written into this segment's own matrix, so no Matrix is allocated per
             // draw.
-            inverseMatrix.invert(inverse);
+            transform.invert(inverse);
             path.transform(inverse);
             path.lineTo(endX, endY);
-            path.transform(inverseMatrix);
+            path.transform(transform);
         }
     }
 
@@ -90,16 +90,16 @@ public class PathBuilder {
         private static final RectF bounds = new RectF();
 
         @Override
-        public void draw(Matrix inverseMatrix, Path path) {
+        public void draw(Matrix transform, Path path) {
             // Undo the transform, add the arc in local coordinates, then reapply it
             Matrix inverse = matrix;
-            inverseMatrix.invert(inverse);
+            transform.invert(inverse);
             path.transform(inverse);
             bounds.set(left, top, right, bottom);
             // With forceMoveTo false, the arc's start is joined to the path's current point by a
             // line.
             path.arcTo(bounds, startAngle, sweepAngle, false);
-            path.transform(inverseMatrix);
+            path.transform(transform);
         }
     }
 
@@ -116,14 +116,13 @@ public class PathBuilder {
      * The path moves to the start point, then segments are replayed in the order they were added;
      * each of them gets the same matrix.
      */
-    public void draw(Matrix inverseMatrix, Path path) {
+    public void draw(Matrix transform, Path path) {
         float[] start = {startX, startY};
-        inverseMatrix.mapPoints(start);
+        transform.mapPoints(start);
         path.moveTo(start[0], start[1]);
         int size = segments.size();
         for (int i = 0; i < size; ++i) {
-            PathSegment pathSegment = segments.get(i);
-            pathSegment.draw(inverseMatrix, path);
+            segments.get(i).draw(transform, path);
         }
     }
 }

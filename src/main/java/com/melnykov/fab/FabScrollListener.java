@@ -10,10 +10,10 @@ abstract class FabScrollListener implements AbsListView.OnScrollListener {
     private int scrollThreshold;
 
     /**
-     * Receives firstVisibleItem and is true while the same item stays first.
+     * True while the same item stays first.
      */
-    private boolean isFirstItemVisible(int visibleItemCount) {
-        return visibleItemCount == lastFirstVisible;
+    private boolean isSameFirstItem(int firstVisibleItem) {
+        return firstVisibleItem == lastFirstVisible;
     }
 
     private int scrollY;
@@ -44,7 +44,7 @@ abstract class FabScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (isFirstItemVisible(firstVisibleItem)) {
+        if (isSameFirstItem(firstVisibleItem)) {
             final int newScrollY = getListScrollTop();
             // Only moves larger than the threshold count. With threshold 4 and a top going from
             // -10 to -16, the delta is 6, so show() is called.

@@ -15,7 +15,7 @@ public class AppActivityUtils implements BroadcastActions {
 
 		CommonUtils.logLocation();
 
-		if (Build.VERSION.SDK_INT >= 5)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)
 			TransitionUtil.applyTransition(activity,
 					android.R.anim.fade_in, android.R.anim.fade_out);
 		else
@@ -23,7 +23,7 @@ public class AppActivityUtils implements BroadcastActions {
 
 		activity.finish();
 
-		if (Build.VERSION.SDK_INT >= 5)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)
 			TransitionUtil.applyTransition(activity,
 					android.R.anim.fade_in, android.R.anim.fade_out);
 		else
@@ -47,7 +47,7 @@ public class AppActivityUtils implements BroadcastActions {
 		// When the version rises, the new code is saved and "do not show" is reset, so each
 		// upgrade shows the info again once.
 		if (versionCode > Prefs.getInt(context, key, defaultVersionCode)) {
-			Prefs.putInt(context, "pref_app_version_code", versionCode);
+			Prefs.putInt(context, key, versionCode);
 			// reset update info preference
 			Prefs.putBoolean(context, "pref_update_info_do_not_show", false);
             show = true;

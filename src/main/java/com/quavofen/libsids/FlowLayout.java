@@ -3,6 +3,7 @@ package com.quavofen.libsids;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -27,23 +28,23 @@ public class FlowLayout extends ViewGroup {
 	 * Red debug marks are drawn after each child on every frame: a bracket across its own positive
 	 * spacing and a hook after a breakLine child.
 	 */
-	protected boolean drawChild(Canvas arg0, View arg1, long arg2) {
-		boolean drawnChild = super.drawChild(arg0, arg1, arg2);
-		FlowLayout.LayoutParams lp = (FlowLayout.LayoutParams) arg1.getLayoutParams();
+	protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+		boolean drawnChild = super.drawChild(canvas, child, drawingTime);
+		FlowLayout.LayoutParams lp = (FlowLayout.LayoutParams) child.getLayoutParams();
 
 		if (lp.horizontalSpacing > 0) {
-			float x = (float) arg1.getRight();
-			float y = (float) arg1.getTop() + arg1.getHeight() / 2.0F;
-			arg0.drawLine(x, y - 4.0F, x, y + 4.0F, this.linePaint);
-			arg0.drawLine(x, y, x + (float) lp.horizontalSpacing, y, this.linePaint);
-			arg0.drawLine(x + (float) lp.horizontalSpacing, y - 4.0F, x + (float) lp.horizontalSpacing, y + 4.0F, this.linePaint);
+			float x = child.getRight();
+			float y = child.getTop() + child.getHeight() / 2.0F;
+			canvas.drawLine(x, y - 4.0F, x, y + 4.0F, this.linePaint);
+			canvas.drawLine(x, y, x + lp.horizontalSpacing, y, this.linePaint);
+			canvas.drawLine(x + lp.horizontalSpacing, y - 4.0F, x + lp.horizontalSpacing, y + 4.0F, this.linePaint);
 		}
 
 		if (lp.breakLine) {
-			float x = (float) arg1.getRight();
-			float y = (float) arg1.getTop() + arg1.getHeight() / 2.0F;
-			arg0.drawLine(x, y, x, y + 6.0F, this.linePaint);
-			arg0.drawLine(x, y + 6.0F, x + 6.0F, y + 6.0F, this.linePaint);
+			float x = child.getRight();
+			float y = child.getTop() + child.getHeight() / 2.0F;
+			canvas.drawLine(x, y, x, y + 6.0F, this.linePaint);
+			canvas.drawLine(x, y + 6.0F, x + 6.0F, y + 6.0F, this.linePaint);
 		}
 
 		return drawnChild;
@@ -53,7 +54,7 @@ public class FlowLayout extends ViewGroup {
 	 * Uses positions from the last measure pass. GONE children keep whatever position they last
 	 * had.
 	 */
-	protected void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		int count = this.getChildCount();
 
 		for (int i = 0; i < count; ++i) {
@@ -68,8 +69,8 @@ public class FlowLayout extends ViewGroup {
 
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int widthLimit = MeasureSpec.getSize(widthMeasureSpec) - this.getPaddingRight();
-		// 0 is UNSPECIFIED. Then nothing wraps and everything stays on one row.
-		boolean isWithinLimit = MeasureSpec.getMode(widthMeasureSpec) != 0;
+		// When UNSPECIFIED, nothing wraps and everything stays on one row.
+		boolean isWithinLimit = MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED;
 		int verticalOffset = this.getPaddingTop();
 		int horizontalOffset = this.getPaddingLeft();
 		int count = this.getChildCount();
@@ -121,8 +122,7 @@ public class FlowLayout extends ViewGroup {
 	}
 
 	protected FlowLayout.LayoutParams generateDefaultLayoutParams() {
-		// WRAP_CONTENT both ways.
-		return new FlowLayout.LayoutParams(-2, -2);
+		return new FlowLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	public FlowLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
@@ -175,7 +175,7 @@ public class FlowLayout extends ViewGroup {
 
 		this.linePaint = new Paint();
 		this.linePaint.setAntiAlias(true);
-		this.linePaint.setColor(-65536);
+		this.linePaint.setColor(Color.RED);
 		this.linePaint.setStrokeWidth(2.0F);
 	}
 }

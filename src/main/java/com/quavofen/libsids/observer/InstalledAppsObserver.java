@@ -36,12 +36,12 @@ public class InstalledAppsObserver extends BroadcastReceiver
         loader.getContext().registerReceiver(this, packageFilter);
 
         // Register to handle external media (such as USB drives/, etc) becoming available / unavailable
-        IntentFilter easFilter = new IntentFilter();
-        easFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE);
-        easFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_UNAVAILABLE);
+        IntentFilter externalAppsFilter = new IntentFilter();
+        externalAppsFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE);
+        externalAppsFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_UNAVAILABLE);
         // External-application broadcasts carry no data URI, so they need their own filter without
         // a data scheme.
-        loader.getContext().registerReceiver(this, easFilter);
+        loader.getContext().registerReceiver(this, externalAppsFilter);
     }
 
     public void unregister()

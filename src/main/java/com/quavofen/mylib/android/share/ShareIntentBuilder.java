@@ -52,7 +52,6 @@ abstract public class ShareIntentBuilder {
 	}
 
 	public ShareIntentBuilder(Activity activity, int viewId) {
-		ShareAction action = ShareAction.ScreenShot;
 		this.activity = activity;
 		this.viewId = viewId;
 		new IntentHandler(activity);
@@ -78,17 +77,17 @@ abstract public class ShareIntentBuilder {
 		if (view == null) {
 			return null;
 		}
-		int totalHeight = view.getWidth();
-		int totalWidth = view.getHeight();
+		int width = view.getWidth();
+		int height = view.getHeight();
 
 		// A view not laid out yet has zero size, and then null is returned instead of a bitmap.
-		if (totalHeight > 0 && totalWidth > 0) {
-			boolean visibility = view.isDrawingCacheEnabled();
+		if (width > 0 && height > 0) {
+			boolean wasDrawingCacheEnabled = view.isDrawingCacheEnabled();
 			view.setDrawingCacheEnabled(true);
 			// RGB_565 has no alpha and uses 2 bytes per pixel, e.g. 1080 x 1920 gives 4,147,200
 			// bytes.
 			Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
-			view.setDrawingCacheEnabled(visibility);
+			view.setDrawingCacheEnabled(wasDrawingCacheEnabled);
 			Canvas c = new Canvas(bitmap);
 			view.draw(c);
 			return bitmap;
@@ -113,8 +112,8 @@ abstract public class ShareIntentBuilder {
 
 		@Override
 		public void handleMessage(Message msg) {
-			MessageType mType = MessageType.fromWhat(msg.what);
-			switch (mType) {
+			MessageType messageType = MessageType.fromWhat(msg.what);
+			switch (messageType) {
 			case SetIntent: {
 				Intent intent = (Intent) msg.obj;
 				setShareIntent(intent);
@@ -129,7 +128,7 @@ abstract public class ShareIntentBuilder {
 	abstract protected void setShareIntent(Intent shareIntent);
 
 	protected Intent buildImageIntent(String subject, String text, Bitmap bitmap) throws IOException {
-		String mType;
+		String mimeType;
 		String sharePath = null;
 
 		// With no bitmap the intent is plain text and carries no EXTRA_STREAM.
@@ -151,12 +150,12 @@ abstract public class ShareIntentBuilder {
 				fo.flush();
 			}
 
-			mType = "image/png";
+			mimeType = "image/png";
 		} else {
-			mType = "text/plain";
+			mimeType = "text/plain";
 		}
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
-		shareIntent.setType(mType);
+		shareIntent.setType(mimeType);
 
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		shareIntent.putExtra(Intent.EXTRA_TEXT, text);
@@ -179,12 +178,11 @@ abstract public class ShareIntentBuilder {
 			return null;
 		}
 
-		Intent intent = this.buildImageIntent(subject, message, img);
-		return intent;
+		return this.buildImageIntent(subject, message, img);
 	}
 
 	public void setFileName(String fileName) {
 		// Writes the static field, so the name changes for every instance.
-		this.fileName = fileName;
+		ShareIntentBuilder.fileName = fileName;
 	}
 }
