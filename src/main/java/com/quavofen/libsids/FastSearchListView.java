@@ -194,9 +194,9 @@ public class FastSearchListView extends ListView {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 
-			BaseActivity.MessageType mType = BaseActivity.MessageType.fromCode(msg.what);
+			BaseActivity.MessageType messageType = BaseActivity.MessageType.fromCode(msg.what);
 
-			switch (mType) {
+			switch (messageType) {
 			case TouchActionUp:
 				indicatorVisible = false;
 				// Needed so the frame is redrawn without the bubble.
