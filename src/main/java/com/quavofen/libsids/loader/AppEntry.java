@@ -47,8 +47,8 @@ public class AppEntry implements Parcelable {
 
     /**
      * Returns null when the APK path no longer exists, so callers must check the result. When
-     * performScan is true it also runs the privacy scan and builds the summary; otherwise summary stays
-     * "".
+     * performScan is true it also runs the privacy scan and builds the summary; otherwise summary
+     * stays "".
      */
     public static AppEntry create(Context context,
                                   ApplicationInfo applicationInfo,
